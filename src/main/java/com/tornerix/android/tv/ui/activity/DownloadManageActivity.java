@@ -30,7 +30,7 @@ import java.util.Map;
 
 import base.BaseActivity;
 
-import utils.ToastUtil;
+import util.ToastUtil;
 
 public class DownloadManageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, DownloadAdapter.Listener {
 
