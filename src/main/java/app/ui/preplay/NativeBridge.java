@@ -39,4 +39,14 @@ public abstract class NativeBridge {
     public native static String v(String key);
     public native static String w(String str);
 
+    /** A flag of the config's flags: its play addresses go through a parse interface. */
+    public static boolean needsParse(String flag) {
+        return config.DeviceIdProvider.get().getFlags().contains(flag);
+    }
+
+    /** A parsed address as played: without the blanks around it. */
+    public static String fixUrl(String url) {
+        return url.trim();
+    }
+
 }

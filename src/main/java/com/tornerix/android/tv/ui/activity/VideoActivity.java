@@ -1,0 +1,57 @@
+package com.tornerix.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.viewbinding.ViewBinding;
+
+import java.io.File;
+
+import base.BaseActivity;
+import ui.binding.VideoActivityBinding;
+
+/**
+ * 播放页: plays a local file (startFile) with ExoPlayer in the layout's player view.
+ */
+public class VideoActivity extends BaseActivity {
+
+    public static final String PATH = "path";
+
+    public VideoActivityBinding binding;
+    public ExoPlayer player;
+
+    public static void startFile(Activity activity, String path) {
+        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra(PATH, path));
+    }
+
+    @Override
+    public ViewBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        binding = VideoActivityBinding.inflate(getLayoutInflater());
+        super.onCreate(savedInstanceState);
+        player = new ExoPlayer.Builder(this).build();
+        binding.surface.setPlayer(player);
+        play();
+    }
+
+    /** Starts playback of the file the screen was opened with. */
+    public void play() {
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(getIntent().getStringExtra(PATH)))));
+        player.prepare();
+        player.play();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,307 @@
+package app.m3u8;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.tornerix.android.tv.bean.Download;
+import com.tornerix.android.tv.db.AppDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+
+import app.ui.dialog.RemoteConfig;
+import config.DeviceIdProvider;
+
+/** The download engine against a file host, a site API and a parse interface on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadEngineTest {
+
+    HttpServer server;
+    String base;
+    /** Each request as "METHOD path?query range=... ua=...". */
+    final List<String> requests = new ArrayList<>();
+    final Set<String> cut = new HashSet<>();
+
+    @Before
+    public void setUp() throws Exception {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+        DeviceIdProvider.instance = new DeviceIdProvider();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    static byte[] content(String name) {
+        byte[] bytes = new byte[200_000];
+        new Random(name.hashCode()).nextBytes(bytes);
+        return bytes;
+    }
+
+    private void serve(HttpExchange ex) throws java.io.IOException {
+        String path = ex.getRequestURI().getPath();
+        HttpUrl uri = HttpUrl.get(base + ex.getRequestURI());
+        String range = ex.getRequestHeaders().getFirst("Range");
+        synchronized (requests) {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " range=" + range + " ua=" + ex.getRequestHeaders().getFirst("User-Agent"));
+        }
+        int code = 200;
+        byte[] body;
+        if (path.startsWith("/files/") || path.startsWith("/cut/")) {
+            body = content(path.substring(path.lastIndexOf('/') + 1));
+            if (range != null) {
+                int from = Integer.parseInt(range.replaceAll("\\D", ""));
+                ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                body = Arrays.copyOfRange(body, from, body.length);
+                code = 206;
+            } else if (path.startsWith("/cut/") && cut.add(path)) {
+                // The first answer breaks off half way, as a dropped connection does.
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body, 0, body.length / 2);
+                ex.close();
+                return;
+            }
+        } else if (path.equals("/hls/list.m3u8")) {
+            body = "#EXTM3U\n#EXT-X-TARGETDURATION:5\n#EXTINF:5,\nseg0.ts\n#EXTINF:5,\nseg1.ts\n#EXTINF:5,\n/hls/seg2.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("/hls/seg")) {
+            body = content(path);
+        } else if (path.equals("/api")) {
+            body = ("{\"url\":\"" + base + "/files/" + uri.queryParameter("flag") + "-" + uri.queryParameter("play") + ".mp4\",\"parse\":0}").getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/parse")) {
+            String page = HttpUrl.get(uri.queryParameter("url")).pathSegments().get(1);
+            body = ("{\"url\":\" " + base + "/files/" + page.replace(".html", ".mp4") + " \",\"UA\":\"ParseUA/1.0\"}").getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/config.json")) {
+            body = config("cfg").getBytes(StandardCharsets.UTF_8);
+        } else {
+            code = 404;
+            body = "not found".getBytes(StandardCharsets.UTF_8);
+        }
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        ex.sendResponseHeaders(code, head ? -1 : body.length);
+        if (!head) try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+        ex.close();
+    }
+
+    String config(String name) {
+        return "{\"sites\":[{\"key\":\"" + name + "4\",\"type\":4,\"api\":\"" + base + "/api\"},{\"key\":\"" + name + "0\",\"type\":0,\"api\":\"\"}],"
+                + "\"parses\":[{\"name\":\"web\",\"type\":0,\"url\":\"" + base + "/web?url=\"},{\"name\":\"json\",\"type\":1,\"url\":\"" + base + "/parse?url=\"}],"
+                + "\"flags\":[\"" + name + "-flag\"]}";
+    }
+
+    static <T> T bg(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    static void await(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static Download task(String name, String url) {
+        Download task = new Download();
+        task.setVodName(name);
+        task.setEpisodeName("第1集");
+        task.setUrl(url);
+        return task;
+    }
+
+    /** Starts the task through the manager and waits until it has ended; gives its row. */
+    static Download run(Download task) throws Exception {
+        bg(() -> {
+            DownloadManager.get().add(task);
+            return null;
+        });
+        Download[] row = new Download[1];
+        await(() -> {
+            try {
+                row[0] = bg(() -> AppDatabase.get().getDownloadDao().getById(task.getId()));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return row[0].getStatus() == 1 || row[0].getStatus() == 2;
+        });
+        return row[0];
+    }
+
+    List<String> requests(String prefix) {
+        List<String> found = new ArrayList<>();
+        synchronized (requests) {
+            for (String request : requests) if (request.startsWith(prefix)) found.add(request);
+        }
+        return found;
+    }
+
+    @Test
+    public void plainFileDownloadsWholeAndIsCompleted() throws Exception {
+        Download row = run(task("电影", base + "/files/movie.mp4"));
+        assertEquals(1, row.getStatus());
+        assertEquals(100, row.getProgress());
+        assertEquals(200_000, row.getTotalSize());
+        assertEquals(200_000, row.getDownloadedSize());
+        assertArrayEquals(content("movie.mp4"), Files.readAllBytes(new File(row.getLocalPath()).toPath()));
+        assertFalse(new File(row.getLocalPath() + ".tmp").exists());
+        assertTrue(requests("GET /files/movie.mp4").get(0).contains("ua=Mozilla/5.0"));
+    }
+
+    @Test
+    public void brokenDownloadResumesWithRangeAndMatches() throws Exception {
+        Download task = task("断点", base + "/cut/part.mp4");
+        Download row = run(task);
+        assertEquals(2, row.getStatus());
+        long kept = new File(task.getFilePath() + ".tmp").length();
+        assertTrue(kept > 0 && kept < 200_000);
+
+        row = run(task);
+        assertEquals(1, row.getStatus());
+        assertTrue(requests("GET /cut/part.mp4").get(1).contains("range=bytes=" + kept + "-"));
+        assertArrayEquals(content("part.mp4"), Files.readAllBytes(new File(row.getLocalPath()).toPath()));
+    }
+
+    @Test
+    public void m3u8LandsAsIndexAndThreeSegments() throws Exception {
+        Download row = run(task("剧集", base + "/hls/list.m3u8"));
+        assertEquals(1, row.getStatus());
+        assertEquals(100, row.getProgress());
+        File index = new File(row.getLocalPath());
+        List<String> lines = Files.readAllLines(index.toPath());
+        assertTrue(lines.containsAll(Arrays.asList("0.ts", "1.ts", "2.ts")));
+        assertTrue(lines.contains("#EXT-X-ENDLIST"));
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(content("/hls/seg" + i + ".ts"), Files.readAllBytes(new File(index.getParentFile(), i + ".ts").toPath()));
+        }
+        assertEquals(600_000, row.getTotalSize());
+    }
+
+    private void loadConfig(String name) throws Exception {
+        DeviceIdProvider before = DeviceIdProvider.get();
+        RemoteConfig.getInstance().loadFromText(config(name)).loadInto(null);
+        await(() -> DeviceIdProvider.get() != before);
+    }
+
+    @Test
+    public void typeFourSiteGivesTheAddressThroughItsApi() throws Exception {
+        loadConfig("s");
+        Download task = task("接口", null);
+        task.setSiteKey("s4");
+        task.setVodFlag("hd");
+        task.setEpisodeUrl("ep1");
+        Download row = run(task);
+        assertEquals(1, row.getStatus());
+        assertEquals(base + "/files/hd-ep1.mp4", row.getDownloadUrl());
+        assertTrue(requests("GET /api?").get(0).matches("GET /api\\?(play=ep1&flag=hd|flag=hd&play=ep1) .*"));
+        assertArrayEquals(content("hd-ep1.mp4"), Files.readAllBytes(new File(row.getLocalPath()).toPath()));
+    }
+
+    @Test
+    public void pageAddressGoesThroughTheJsonParseAndKeepsItsUserAgent() throws Exception {
+        loadConfig("s");
+        Download task = task("解析", null);
+        task.setSiteKey("s0");
+        task.setVodFlag("s-flag");
+        task.setEpisodeUrl(base + "/page/ep2.html");
+        Download row = run(task);
+        assertEquals(1, row.getStatus());
+        assertEquals(base + "/files/ep2.mp4", row.getDownloadUrl());
+        assertEquals("ParseUA/1.0", row.getHeaders().get("User-Agent"));
+        assertEquals(1, requests("GET /parse?url=" + base + "/page/ep2.html").size());
+        assertTrue(requests("GET /files/ep2.mp4").get(0).endsWith("ua=ParseUA/1.0"));
+        assertTrue(requests("GET /web").isEmpty());
+    }
+
+    @Test
+    public void notFoundEndsFailedAndTellsTheCallback() throws Exception {
+        Download task = task("缺失", base + "/missing.mp4");
+        List<String> failures = new ArrayList<>();
+        bg(() -> {
+            DownloadManager.get().add(task);
+            return null;
+        });
+        DownloadManager.get().addCallback(task.getId(), new DownloadManager.DownloadCallback() {
+            public void onUpdate(Download t) {
+            }
+
+            public void onCompleted(int id) {
+                failures.add("completed");
+            }
+
+            public void onFailed(int id, String error) {
+                failures.add(id + " " + error);
+            }
+        });
+        await(() -> !failures.isEmpty());
+        assertEquals(Arrays.asList(task.getId() + " 下载失败: HTTP 404"), failures);
+        assertEquals(2, bg(() -> AppDatabase.get().getDownloadDao().getById(task.getId())).getStatus());
+    }
+
+    @Test
+    public void remoteConfigLoadsKeepsItsTextAndIsRestored() throws Exception {
+        Hawk.put(RemoteConfig.CONFIG_URL, base + "/config.json");
+        DeviceIdProvider before = DeviceIdProvider.get();
+        RemoteConfig.getInstance().loadRemote().loadInto(null);
+        await(() -> DeviceIdProvider.get() != before);
+        DeviceIdProvider loaded = DeviceIdProvider.get();
+        assertEquals(4, loaded.getSite("cfg4").getType());
+        assertEquals(1, loaded.getParse("json").getType());
+        assertEquals(Arrays.asList("cfg-flag"), loaded.getFlags());
+
+        // A config URL that answers 404 leaves the config in force.
+        Hawk.put(RemoteConfig.CONFIG_URL, base + "/gone.json");
+        RemoteConfig.getInstance().loadRemote().loadInto(null);
+        await(() -> requests("GET /gone.json").size() == 1);
+        Thread.sleep(200);
+        assertEquals(loaded, DeviceIdProvider.get());
+
+        // After a new start the kept text is handed back on the main thread and applied again.
+        DeviceIdProvider.instance = new DeviceIdProvider();
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+        List<Boolean> onMain = new ArrayList<>();
+        AppDatabase.setCallback(text -> {
+            onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            RemoteConfig.getInstance().loadFromText(text).loadInto(null);
+        });
+        await(() -> DeviceIdProvider.get().getSite("cfg4") != null);
+        assertEquals(Arrays.asList(true), onMain);
+        assertNotNull(DeviceIdProvider.get().getParse("web"));
+    }
+}
