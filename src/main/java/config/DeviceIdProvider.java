@@ -2,6 +2,7 @@ package config;
 
 import com.github.catvod.crawler.Spider;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.api.PythonSpiderCompatible;
 import com.tornerix.android.tv.bean.Parse;
 import com.tornerix.android.tv.bean.Site;
 
@@ -37,10 +38,8 @@ public class DeviceIdProvider {
     public synchronized Spider getSpider(Site site) {
         Spider spider = spiders.get(site.getKey());
         if (spider != null) return spider;
-        // TODO(merge issue 9): a Python site (api ending in .py) gets
-        //  new com.tornerix.android.tv.api.PythonSpiderCompatible(site.getKey(), site.getApi(), site.getExt())
-        //  here; that class is still excluded from compilation.
-        spider = new Spider() {};
+        // A Python site (api ending in .py) runs its spider file; any other answers empty.
+        spider = site.getApi().endsWith(".py") ? new PythonSpiderCompatible(site.getKey(), site.getApi(), site.getExt()) : new Spider() {};
         spider.init(App.get(), site.getExt());
         spiders.put(site.getKey(), spider);
         return spider;

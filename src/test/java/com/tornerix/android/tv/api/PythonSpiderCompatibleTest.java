@@ -4,6 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.bean.Download;
+
+import app.m3u8.DownloadTask;
+import config.DeviceIdProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /** One class, so the Python runtime starts once for all of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +39,7 @@ public class PythonSpiderCompatibleTest {
                 + "    def categoryContent(self, tid, pg, filter, extend):\n        return json.dumps({'list': [{'vod_id': tid + '/' + pg + '/' + extend['area']}]})\n"
                 + "    def detailContent(self, ids):\n        return json.dumps({'list': [{'vod_id': i} for i in ids]})\n"
                 + "    def searchContent(self, key, quick, pg='1'):\n        return json.dumps({'list': [{'vod_name': key + pg}]})\n"
-                + "    def playerContent(self, flag, id, vipFlags):\n        return json.dumps({'url': 'http://v/' + id, 'flag': flag, 'vip': vipFlags})\n"
+                + "    def playerContent(self, flag, id, vipFlags):\n        return json.dumps({'parse': 0, 'url': id + '.mp4', 'flag': flag, 'vip': vipFlags})\n"
                 + "    def localProxy(self, param):\n        return [200, 'text/plain', param['q']]\n");
         files.put("/empty.py", "from base.spider import Spider\n\nclass Spider(Spider):\n"
                 + "    def playerContent(self, flag, id, vipFlags):\n        return '{}'\n");
@@ -67,7 +73,7 @@ public class PythonSpiderCompatibleTest {
         assertEquals("{\"list\": [{\"vod_id\": \"a\"}, {\"vod_id\": \"b\"}]}", spider.detailContent(Arrays.asList("a", "b")));
         assertEquals("{\"list\": [{\"vod_name\": \"k1\"}]}", spider.searchContent("k", false));
         assertEquals("{\"list\": [{\"vod_name\": \"k3\"}]}", spider.searchContent("k", false, "3"));
-        assertEquals("{\"url\": \"http://v/e1\", \"flag\": \"f\", \"vip\": [\"qq\"]}", spider.playerContent("f", "e1", Collections.singletonList("qq")));
+        assertEquals("{\"parse\": 0, \"url\": \"e1.mp4\", \"flag\": \"f\", \"vip\": [\"qq\"]}", spider.playerContent("f", "e1", Collections.singletonList("qq")));
         assertArrayEquals(new Object[]{200, "text/plain", "x"}, spider.proxyLocal(Collections.singletonMap("q", "x")));
     }
 
@@ -84,5 +90,18 @@ public class PythonSpiderCompatibleTest {
         assertEquals("{}", none.searchContent("k", false));
         assertEquals("{}", none.searchContent("k", false, "2"));
         assertEquals(fallback, none.playerContent("f", "e1", Collections.emptyList()));
+    }
+
+    @Test
+    public void typeThreeDownloadGetsItsAddressFromThePythonSite() throws Exception {
+        DeviceIdProvider.instance = App.gson().fromJson("{\"sites\":[{\"key\":\"py3\",\"type\":3,\"api\":\"" + url("/site.py") + "\"}]}", DeviceIdProvider.class);
+        Download task = new Download();
+        task.setVodName("py");
+        task.setEpisodeName("1");
+        task.setSiteKey("py3");
+        task.setVodFlag("hd");
+        task.setEpisodeUrl(url("/v/ep1"));
+        assertEquals(true, Executors.newSingleThreadExecutor().submit(() -> new DownloadTask(task, null, null).prepare()).get());
+        assertEquals(url("/v/ep1.mp4"), task.getUrl());
     }
 }
