@@ -28,7 +28,7 @@ public class DetailCallback extends HttpCallback {
 
     @Override
     public void onError(HttpResponse response) {
-        App.runOnUi(() -> onEpisodesFailed());
+        App.post(() -> onEpisodesFailed());
     }
 
     @Override
@@ -43,15 +43,15 @@ public class DetailCallback extends HttpCallback {
                 String urls = first.optString("vod_play_url", "");
                 String sources = first.optString("vod_play_from", "");
                 if (urls.isEmpty()) {
-                    App.runOnUi(() -> onNoPlayUrl());
+                    App.post(() -> onNoPlayUrl());
                 } else {
-                    App.runOnUi(() -> onDetailLoaded(urls, sources, title));
+                    App.post(() -> onDetailLoaded(urls, sources, title));
                 }
             } else {
-                App.runOnUi(() -> onNoDetail());
+                App.post(() -> onNoDetail());
             }
         } catch (Exception e) {
-            App.runOnUi(() -> onDetailParseFailed());
+            App.post(() -> onDetailParseFailed());
         }
     }
 

@@ -31,7 +31,7 @@ public class SearchCallback extends HttpCallback {
 
     @Override
     public void onError(HttpResponse response) {
-        App.runOnUi(() -> onSearchFailed());
+        App.post(() -> onSearchFailed());
     }
 
     @Override
@@ -47,9 +47,9 @@ public class SearchCallback extends HttpCallback {
                     items.add(list.getJSONObject(i));
                 }
             }
-            App.runOnUi(() -> onSearchResult(items, query));
+            App.post(() -> onSearchResult(items, query));
         } catch (Exception e) {
-            App.runOnUi(() -> onParseFailed());
+            App.post(() -> onParseFailed());
         }
     }
 

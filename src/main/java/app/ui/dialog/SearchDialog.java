@@ -238,11 +238,11 @@ public class SearchDialog extends ViewBindingFragment {
 
         // The request is built and enqueued off the UI thread, and SearchCallback posts the result
         // back. An exception while encoding or building the request restores the empty state here.
-        App.runAsync(() -> {
+        App.execute(() -> {
             try {
                 HttpRequest.get(searchApi + URLEncoder.encode(keyword, "UTF-8")).enqueue(new SearchCallback(SearchDialog.this, keyword));
             } catch (Exception e) {
-                App.runOnUi(() -> {
+                App.post(() -> {
                     binding.loadingProgress.setVisibility(View.GONE);
                     binding.emptyState.setVisibility(View.VISIBLE);
                     ToastUtil.show("搜索异常");
@@ -257,7 +257,7 @@ public class SearchDialog extends ViewBindingFragment {
      */
     public final void openDetail(int vodId, String vodName) {
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        App.runAsync(() -> loadDetail(vodId, vodName));
+        App.execute(() -> loadDetail(vodId, vodName));
     }
 
     public final void onResultPicked(JSONObject vodItem) {
@@ -280,7 +280,7 @@ public class SearchDialog extends ViewBindingFragment {
             String detailUrl = searchApi.replace("?ac=detail&wd=", "?ac=detail&ids=") + vodId;
             HttpRequest.get(detailUrl).enqueue(new DetailCallback(SearchDialog.this, title));
         } catch (Exception e) {
-            App.runOnUi(() -> showEpisodesError());
+            App.post(() -> showEpisodesError());
         }
     }
 
