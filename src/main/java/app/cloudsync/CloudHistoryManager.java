@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import z2.CryptoUtil;
+import crypto.CryptoUtil;
 
 /**
  * 云端历史记录管理器

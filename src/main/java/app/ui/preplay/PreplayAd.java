@@ -27,8 +27,8 @@ import app.config.AdPolicyResponse.AdPolicy;
 import app.config.AdPolicyResponse.AdSpot;
 import callback.HttpCallback;
 import crypto.CryptoUtil;
-import model.HttpResponse;
-import network.HttpRequest;
+import response.HttpResponse;
+import request.HttpRequest;
 import request.HttpRequestBuilder;
 
 /**
