@@ -39,4 +39,9 @@ public abstract class NativeBridge {
     public native static String v(String key);
     public native static String w(String str);
 
+    /** The app id from the app's config (AppConfig, Hawk "app_config"). */
+    public static String getAppId() {
+        return app.config.AppConfig.getInstance().getAppId();
+    }
+
 }

@@ -82,13 +82,13 @@ public class PreplayAd {
         String mode = policy.getMode();
         if ("random".equals(mode)) {
             int index = new Random().nextInt(policy.getAds().size());
-            return policy.getAds().get(index);
+            return (AdSpot) policy.getAds().get(index);
         } else if ("order".equals(mode)) {
             // The persisted index keeps rotation going across launches. If the list has shrunk
             // below the stored value, it restarts at 0.
             int idx = (int) Hawk.get("preplay_ad_index", 0);
             if (idx >= policy.getAds().size()) idx = 0;
-            AdSpot spot = policy.getAds().get(idx);
+            AdSpot spot = (AdSpot) policy.getAds().get(idx);
             // This wraps the index, so with 3 ads and a stored 2, ads[2] is returned and 0 is
             // stored.
             int nextIdx = idx + 1;
@@ -97,7 +97,7 @@ public class PreplayAd {
             return spot;
         } else {
             // 其他模式固定投放第一条
-            return policy.getAds().get(0);
+            return (AdSpot) policy.getAds().get(0);
         }
     }
 
@@ -167,7 +167,7 @@ public class PreplayAd {
         // The image URL goes through NativeBridge.e, while the video path parses spot.getUrl() as
         // given.
         String url = NativeBridge.e(spot.getUrl());
-        ((RequestBuilder) Glide.with(activity).load(url).e()).into(imageView);
+        ((RequestBuilder) Glide.with(activity).load(url)).into(imageView);
 
         startCountdown(skipText, infoText, duration, skipAfter, callback);
     }
