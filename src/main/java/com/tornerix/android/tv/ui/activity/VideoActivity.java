@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
+import app.ui.preplay.PreplayAd;
 import base.BaseActivity;
 import ui.binding.VideoActivityBinding;
 
@@ -23,6 +24,7 @@ public class VideoActivity extends BaseActivity {
 
     public VideoActivityBinding binding;
     public ExoPlayer player;
+    public PreplayAd ad = new PreplayAd();
 
     public static void startFile(Activity activity, String path) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra(PATH, path));
@@ -39,7 +41,12 @@ public class VideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         player = new ExoPlayer.Builder(this).build();
         binding.surface.setPlayer(player);
-        play();
+        // The pre-play ad runs first; playback starts when it finishes or fails.
+        ad.load(this, binding.adContainer, binding.adImage, binding.adVideo, binding.adCountdown, binding.adSkip, binding.adLoading, new PreplayAd.AdCallback() {
+            public void onShown() {}
+            public void onFinished() { play(); }
+            public void onFailed() { play(); }
+        });
     }
 
     /** Starts playback of the file the screen was opened with. */
@@ -52,6 +59,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ad.release();
         player.release();
     }
 }
