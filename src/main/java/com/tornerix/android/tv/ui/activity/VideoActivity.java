@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
+import app.ui.dialog.SearchDialog;
+import app.ui.dialog.SettingsDialog;
 import app.ui.preplay.PreplayAd;
 import base.BaseActivity;
 import ui.binding.VideoActivityBinding;
@@ -41,6 +43,8 @@ public class VideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         player = new ExoPlayer.Builder(this).build();
         binding.surface.setPlayer(player);
+        binding.control.danmuSearch.setOnClickListener(v -> SearchDialog.newInstance().showIfAbsent(this));
+        binding.control.danmu.setOnClickListener(v -> new SettingsDialog().show(getSupportFragmentManager(), null));
         // The pre-play ad runs first; playback starts when it finishes or fails.
         ad.load(this, binding.adContainer, binding.adImage, binding.adVideo, binding.adCountdown, binding.adSkip, binding.adLoading, new PreplayAd.AdCallback() {
             public void onShown() {}
