@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -26,10 +28,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import admin.AdminServer;
+
 /**
  * Starts the app the way Android does, with Robolectric as the host: the manifest's launcher
  * activity is resolved and brought up, then what its screen shows is written to target/
- * (screen.txt with the texts of the visible views, screen.png with the window).
+ * (screen.txt with the texts of the visible views, screen.png with the window). The admin server
+ * stand-in runs on 127.0.0.1 meanwhile, and the app's settings point at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AdminServer server = new AdminServer().start();
+        Hawk.put("adm_url", server.url());
+        Hawk.put("dmsoapi", server.searchApi());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
@@ -65,6 +73,7 @@ public class StartApp {
         }
         System.out.print(texts);
         System.out.println("screen written to target/screen.txt and target/screen.png");
+        server.stop();
     }
 
     private static void collectTexts(View view, StringBuilder texts) throws IOException {
