@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Async.await;
+import static support.Async.bg;
 
 import android.os.Looper;
 
@@ -32,9 +33,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -125,18 +123,6 @@ public class DownloadEngineTest {
                 + "\"flags\":[\"" + name + "-flag\"]}";
     }
 
-    static <T> T bg(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void await(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
-    }
-
     static Download task(String name, String url) {
         Download task = new Download();
         task.setVodName(name);
@@ -147,10 +133,7 @@ public class DownloadEngineTest {
 
     /** Starts the task through the manager and waits until it has ended; gives its row. */
     static Download run(Download task) throws Exception {
-        bg(() -> {
-            DownloadManager.get().add(task);
-            return null;
-        });
+        bg(() -> DownloadManager.get().add(task));
         Download[] row = new Download[1];
         await(() -> {
             try {
@@ -252,10 +235,7 @@ public class DownloadEngineTest {
     public void notFoundEndsFailedAndTellsTheCallback() throws Exception {
         Download task = task("缺失", base + "/missing.mp4");
         List<String> failures = new ArrayList<>();
-        bg(() -> {
-            DownloadManager.get().add(task);
-            return null;
-        });
+        bg(() -> DownloadManager.get().add(task));
         DownloadManager.get().addCallback(task.getId(), new DownloadManager.DownloadCallback() {
             public void onUpdate(Download t) {
             }
