@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
+import app.ui.dialog.SearchDialog;
+import app.ui.dialog.SettingsDialog;
 import base.BaseActivity;
 import ui.binding.VideoActivityBinding;
 
@@ -39,6 +41,8 @@ public class VideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         player = new ExoPlayer.Builder(this).build();
         binding.surface.setPlayer(player);
+        binding.control.danmuSearch.setOnClickListener(v -> SearchDialog.newInstance().showIfAbsent(this));
+        binding.control.danmu.setOnClickListener(v -> new SettingsDialog().show(getSupportFragmentManager(), null));
         play();
     }
 
