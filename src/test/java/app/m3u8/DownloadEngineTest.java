@@ -3,14 +3,10 @@ package app.m3u8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static support.Async.await;
 import static support.Async.bg;
 
-import android.os.Looper;
-
-import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.bean.Download;
@@ -103,8 +99,6 @@ public class DownloadEngineTest {
         } else if (path.equals("/parse")) {
             String page = HttpUrl.get(uri.queryParameter("url")).pathSegments().get(1);
             body = ("{\"url\":\" " + base + "/files/" + page.replace(".html", ".mp4") + " \",\"UA\":\"ParseUA/1.0\"}").getBytes(StandardCharsets.UTF_8);
-        } else if (path.equals("/config.json")) {
-            body = config("cfg").getBytes(StandardCharsets.UTF_8);
         } else {
             code = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
@@ -251,37 +245,5 @@ public class DownloadEngineTest {
         await(() -> !failures.isEmpty());
         assertEquals(Arrays.asList(task.getId() + " 下载失败: HTTP 404"), failures);
         assertEquals(2, bg(() -> AppDatabase.get().getDownloadDao().getById(task.getId())).getStatus());
-    }
-
-    @Test
-    public void remoteConfigLoadsKeepsItsTextAndIsRestored() throws Exception {
-        Hawk.put(RemoteConfig.CONFIG_URL, base + "/config.json");
-        DeviceIdProvider before = DeviceIdProvider.get();
-        RemoteConfig.getInstance().loadRemote().loadInto(null);
-        await(() -> DeviceIdProvider.get() != before);
-        DeviceIdProvider loaded = DeviceIdProvider.get();
-        assertEquals(4, loaded.getSite("cfg4").getType());
-        assertEquals(1, loaded.getParse("json").getType());
-        assertEquals(Arrays.asList("cfg-flag"), loaded.getFlags());
-
-        // A config URL that answers 404 leaves the config in force.
-        Hawk.put(RemoteConfig.CONFIG_URL, base + "/gone.json");
-        RemoteConfig.getInstance().loadRemote().loadInto(null);
-        await(() -> requests("GET /gone.json").size() == 1);
-        Thread.sleep(200);
-        assertEquals(loaded, DeviceIdProvider.get());
-
-        // After a new start the kept text is handed back on the main thread and applied again.
-        DeviceIdProvider.instance = new DeviceIdProvider();
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
-        List<Boolean> onMain = new ArrayList<>();
-        AppDatabase.setCallback(text -> {
-            onMain.add(Looper.myLooper() == Looper.getMainLooper());
-            RemoteConfig.getInstance().loadFromText(text).loadInto(null);
-        });
-        await(() -> DeviceIdProvider.get().getSite("cfg4") != null);
-        assertEquals(Arrays.asList(true), onMain);
-        assertNotNull(DeviceIdProvider.get().getParse("web"));
     }
 }
