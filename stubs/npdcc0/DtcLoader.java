@@ -1,9 +1,9 @@
-// Stand-in for the native protector's loader (npdcc0.DtcLoader), which registers a class's natives from its library.
+// Stands in for the native protector's loader (npdcc0.DtcLoader), whose native library cannot be had here.
 package npdcc0;
 
+/** Registers nothing: on the host the natives come from ShadowNativeBridge under Robolectric. */
 public class DtcLoader {
 
-    /** Nothing to register here: the natives stay unregistered. */
     public static void registerNativesForClass(int index, Class<?> clazz) {
     }
 }

@@ -49,4 +49,9 @@ public abstract class NativeBridge {
         return url.trim();
     }
 
+    /** The app id from the app's config (AppConfig, Hawk "app_config"). */
+    public static String getAppId() {
+        return app.config.AppConfig.getInstance().getAppId();
+    }
+
 }

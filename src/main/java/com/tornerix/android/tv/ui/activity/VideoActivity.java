@@ -13,6 +13,7 @@ import java.io.File;
 
 import app.ui.dialog.SearchDialog;
 import app.ui.dialog.SettingsDialog;
+import app.ui.preplay.PreplayAd;
 import base.BaseActivity;
 import ui.binding.VideoActivityBinding;
 
@@ -25,6 +26,7 @@ public class VideoActivity extends BaseActivity {
 
     public VideoActivityBinding binding;
     public ExoPlayer player;
+    public PreplayAd ad = new PreplayAd();
 
     public static void startFile(Activity activity, String path) {
         activity.startActivity(new Intent(activity, VideoActivity.class).putExtra(PATH, path));
@@ -43,7 +45,12 @@ public class VideoActivity extends BaseActivity {
         binding.surface.setPlayer(player);
         binding.control.danmuSearch.setOnClickListener(v -> SearchDialog.newInstance().showIfAbsent(this));
         binding.control.danmu.setOnClickListener(v -> new SettingsDialog().show(getSupportFragmentManager(), null));
-        play();
+        // The pre-play ad runs first; playback starts when it finishes or fails.
+        ad.load(this, binding.adContainer, binding.adImage, binding.adVideo, binding.adCountdown, binding.adSkip, binding.adLoading, new PreplayAd.AdCallback() {
+            public void onShown() {}
+            public void onFinished() { play(); }
+            public void onFailed() { play(); }
+        });
     }
 
     /** Starts playback of the file the screen was opened with. */
@@ -56,6 +63,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ad.release();
         player.release();
     }
 }
