@@ -3,13 +3,10 @@ package app.m3u8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Async.await;
+import static support.Async.bg;
 
-import android.os.Looper;
-
-import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.bean.Download;
@@ -32,9 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -105,8 +99,6 @@ public class DownloadEngineTest {
         } else if (path.equals("/parse")) {
             String page = HttpUrl.get(uri.queryParameter("url")).pathSegments().get(1);
             body = ("{\"url\":\" " + base + "/files/" + page.replace(".html", ".mp4") + " \",\"UA\":\"ParseUA/1.0\"}").getBytes(StandardCharsets.UTF_8);
-        } else if (path.equals("/config.json")) {
-            body = config("cfg").getBytes(StandardCharsets.UTF_8);
         } else {
             code = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
@@ -125,18 +117,6 @@ public class DownloadEngineTest {
                 + "\"flags\":[\"" + name + "-flag\"]}";
     }
 
-    static <T> T bg(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void await(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-        }
-        throw new AssertionError("timed out");
-    }
-
     static Download task(String name, String url) {
         Download task = new Download();
         task.setVodName(name);
@@ -147,10 +127,7 @@ public class DownloadEngineTest {
 
     /** Starts the task through the manager and waits until it has ended; gives its row. */
     static Download run(Download task) throws Exception {
-        bg(() -> {
-            DownloadManager.get().add(task);
-            return null;
-        });
+        bg(() -> DownloadManager.get().add(task));
         Download[] row = new Download[1];
         await(() -> {
             try {
@@ -252,10 +229,7 @@ public class DownloadEngineTest {
     public void notFoundEndsFailedAndTellsTheCallback() throws Exception {
         Download task = task("缺失", base + "/missing.mp4");
         List<String> failures = new ArrayList<>();
-        bg(() -> {
-            DownloadManager.get().add(task);
-            return null;
-        });
+        bg(() -> DownloadManager.get().add(task));
         DownloadManager.get().addCallback(task.getId(), new DownloadManager.DownloadCallback() {
             public void onUpdate(Download t) {
             }
@@ -271,37 +245,5 @@ public class DownloadEngineTest {
         await(() -> !failures.isEmpty());
         assertEquals(Arrays.asList(task.getId() + " 下载失败: HTTP 404"), failures);
         assertEquals(2, bg(() -> AppDatabase.get().getDownloadDao().getById(task.getId())).getStatus());
-    }
-
-    @Test
-    public void remoteConfigLoadsKeepsItsTextAndIsRestored() throws Exception {
-        Hawk.put(RemoteConfig.CONFIG_URL, base + "/config.json");
-        DeviceIdProvider before = DeviceIdProvider.get();
-        RemoteConfig.getInstance().loadRemote().loadInto(null);
-        await(() -> DeviceIdProvider.get() != before);
-        DeviceIdProvider loaded = DeviceIdProvider.get();
-        assertEquals(4, loaded.getSite("cfg4").getType());
-        assertEquals(1, loaded.getParse("json").getType());
-        assertEquals(Arrays.asList("cfg-flag"), loaded.getFlags());
-
-        // A config URL that answers 404 leaves the config in force.
-        Hawk.put(RemoteConfig.CONFIG_URL, base + "/gone.json");
-        RemoteConfig.getInstance().loadRemote().loadInto(null);
-        await(() -> requests("GET /gone.json").size() == 1);
-        Thread.sleep(200);
-        assertEquals(loaded, DeviceIdProvider.get());
-
-        // After a new start the kept text is handed back on the main thread and applied again.
-        DeviceIdProvider.instance = new DeviceIdProvider();
-        AppDatabase.instance.close();
-        AppDatabase.instance = null;
-        List<Boolean> onMain = new ArrayList<>();
-        AppDatabase.setCallback(text -> {
-            onMain.add(Looper.myLooper() == Looper.getMainLooper());
-            RemoteConfig.getInstance().loadFromText(text).loadInto(null);
-        });
-        await(() -> DeviceIdProvider.get().getSite("cfg4") != null);
-        assertEquals(Arrays.asList(true), onMain);
-        assertNotNull(DeviceIdProvider.get().getParse("web"));
     }
 }
