@@ -44,6 +44,11 @@ public class Parse {
 
     /** header as name to value; empty when none. */
     public Map<String, String> getHeaders() {
+        return toMap(header);
+    }
+
+    /** A JSON header object as name to value; empty when none. */
+    public static Map<String, String> toMap(JsonElement header) {
         Map<String, String> headers = new HashMap<>();
         if (header != null && header.isJsonObject()) for (String name : header.getAsJsonObject().keySet()) headers.put(name, header.getAsJsonObject().get(name).getAsString());
         return headers;

@@ -5,7 +5,6 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -86,8 +85,6 @@ public class Result {
 
     /** header as name to value; empty when none. */
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = new HashMap<>();
-        if (header != null && header.isJsonObject()) for (String name : header.getAsJsonObject().keySet()) headers.put(name, header.getAsJsonObject().get(name).getAsString());
-        return headers;
+        return Parse.toMap(header);
     }
 }

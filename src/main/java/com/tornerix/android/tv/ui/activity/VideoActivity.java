@@ -47,9 +47,19 @@ public class VideoActivity extends BaseActivity {
         binding.control.danmu.setOnClickListener(v -> new SettingsDialog().show(getSupportFragmentManager(), null));
         // The pre-play ad runs first; playback starts when it finishes or fails.
         ad.load(this, binding.adContainer, binding.adImage, binding.adVideo, binding.adCountdown, binding.adSkip, binding.adLoading, new PreplayAd.AdCallback() {
-            public void onShown() {}
-            public void onFinished() { play(); }
-            public void onFailed() { play(); }
+            @Override
+            public void onShown() {
+            }
+
+            @Override
+            public void onFinished() {
+                play();
+            }
+
+            @Override
+            public void onFailed() {
+                play();
+            }
         });
     }
 
