@@ -8,9 +8,7 @@ import com.tornerix.android.tv.db.AppDatabase;
 
 import app.config.TimedValue;
 import config.DeviceIdProvider;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import net.Downloader;
 
 /**
  * Loads the site config (sites, parses, flags) from the config URL setting or from a text, and
@@ -25,7 +23,6 @@ public class RemoteConfig {
 
     private static final RemoteConfig instance = new RemoteConfig();
 
-    private final OkHttpClient client = new OkHttpClient();
     private String url;
     private String text;
 
@@ -52,7 +49,7 @@ public class RemoteConfig {
         String url = this.url, text = this.text;
         App.execute(() -> {
             try {
-                String json = text != null ? text : fetch(url);
+                String json = text != null ? text : Downloader.download(url);
                 DeviceIdProvider config = App.gson().fromJson(json, DeviceIdProvider.class);
                 TimedValue item = new TimedValue();
                 item.setKey(AppDatabase.CONFIG);
@@ -64,12 +61,5 @@ public class RemoteConfig {
                 e.printStackTrace();
             }
         });
-    }
-
-    private String fetch(String url) throws Exception {
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) throw new Exception("HTTP " + response.code());
-            return response.body().string();
-        }
     }
 }
