@@ -7,6 +7,11 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
+import app.config.AppConfigParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,5 +45,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Hawk.init(this).build();
+        // The app's own config (app id and keys), shipped in assets.
+        try (InputStream in = getAssets().open("app_config.json")) {
+            AppConfigParser.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -11,12 +11,14 @@ import static support.Async.bg;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.orhanobut.hawk.Hawk;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Download;
 import com.tornerix.android.tv.db.AppDatabase;
@@ -33,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import admin.AdminServer;
 import app.m3u8.DownloadManager;
 import event.RefreshNotifier;
 import util.FileUtil;
@@ -124,6 +128,24 @@ public class DownloadManageActivityTest {
         assertTrue(video.get().player.getPlayWhenReady());
         video.destroy();
         assertTrue(video.get().player.isReleased());
+    }
+
+    @Test
+    public void aFinishedDownloadPlaysAfterTheAdOfTheShippedAppId() throws Exception {
+        AdminServer server = new AdminServer().start();
+        Hawk.put("adm_url", server.url());
+        // The app id of src/main/assets/app_config.json; the test stores no config of its own.
+        server.setPolicy("1", "{\"ads\":[{\"type\":\"image\",\"url\":\"/ads/a.png\",\"duration\":1,\"skip_after\":0}]}");
+        Download done = row("已完成", 1, 0, true);
+        launch();
+        activity.binding.tabCompleted.performClick();
+        awaitShown("已完成");
+        holder(0).itemView.performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> video.binding.adCountdown.getText().toString().equals("广告 1s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Uri.fromFile(new File(done.getPath())), video.player.getCurrentMediaItem().localConfiguration.uri);
+        server.stop();
     }
 
     @Test
