@@ -51,6 +51,7 @@ public class RemoteConfig {
             try {
                 String json = text != null ? text : Downloader.download(url);
                 DeviceIdProvider config = App.gson().fromJson(json, DeviceIdProvider.class);
+                if (config == null) return;
                 TimedValue item = new TimedValue();
                 item.setKey(AppDatabase.CONFIG);
                 item.setValue(json);

@@ -42,6 +42,7 @@ public class ActionDialogTest {
     private HttpServer server;
     private Fragment fragment;
     private final CountDownLatch missing = new CountDownLatch(1);
+    private final CountDownLatch empty = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +58,16 @@ public class ActionDialogTest {
             exchange.close();
             missing.countDown();
         });
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            empty.countDown();
+        });
         server.start();
+        // Each test starts with no config in force, and not with a database left open by an earlier test.
+        DeviceIdProvider.instance = new DeviceIdProvider();
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         activity.setTheme(R.style.AppTheme);
         fragment = new Fragment();
@@ -117,5 +127,27 @@ public class ActionDialogTest {
         Thread.sleep(200);
         assertEquals(kept, DeviceIdProvider.get());
         assertNotNull(DeviceIdProvider.get().getSite("s1"));
+    }
+
+    @Test
+    public void anEmptyConfigKeepsTheOneInForceAndItsKeptText() throws Exception {
+        Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
+        ActionDialog dialog = new ActionDialog(fragment);
+        click(dialog, dialog.binding.vodConfig);
+        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
+
+        Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/empty");
+        DeviceIdProvider kept = DeviceIdProvider.get();
+        click(dialog, dialog.binding.vodConfig);
+        assertTrue(empty.await(5, TimeUnit.SECONDS));
+        Thread.sleep(200);
+        assertEquals(kept, DeviceIdProvider.get());
+
+        DeviceIdProvider.instance = new DeviceIdProvider();
+        AppDatabase.get().close();
+        AppDatabase.instance = null;
+        click(dialog, dialog.binding.pushRestore);
+        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
+        assertEquals("qq", DeviceIdProvider.get().getFlags().get(0));
     }
 }
