@@ -7,8 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.tornerix.android.tv.App;
@@ -22,12 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import admin.AdminServer;
 import app.config.AppConfig;
+import app.ui.dialog.SettingsDialog;
 import signin.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +90,77 @@ public class PreplayAdTest {
 
     private static String countdown(VideoActivity activity) {
         return activity.binding.adCountdown.getText().toString();
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The shown views drawn after surface that hold its centre and paint over it. */
+    private static List<View> overSurface(VideoActivity activity) {
+        View surface = activity.binding.surface;
+        assertTrue(surface.isShown() && surface.getHeight() > 0);
+        ViewGroup video = (ViewGroup) surface.getParent();
+        List<View> found = new ArrayList<>();
+        for (int i = video.indexOfChild(surface) + 1; i < video.getChildCount(); i++) {
+            over(video.getChildAt(i), bounds(surface).centerX(), bounds(surface).centerY(), found);
+        }
+        return found;
+    }
+
+    private static void over(View view, int x, int y, List<View> found) {
+        if (!view.isShown() || !bounds(view).contains(x, y)) return;
+        Drawable background = view.getBackground();
+        if (view instanceof PlayerView || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || background != null && background.getOpacity() == PixelFormat.OPAQUE) found.add(view);
+        if (!(view instanceof ViewGroup)) return;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) over(((ViewGroup) view).getChildAt(i), x, y, found);
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withNoAdTheFilePlaysInSurfaceUnderControlsToldApart() throws Exception {
+        Hawk.put("adm_url", "");
+        VideoActivity activity = open().get();
+        assertTrue(playing(activity));
+        assertEquals(activity.player, activity.binding.surface.getPlayer());
+        assertEquals(List.of(), overSurface(activity));
+        Bitmap danmu = drawn(activity.binding.control.danmu);
+        Bitmap search = drawn(activity.binding.control.danmuSearch);
+        Bitmap info = drawn(activity.binding.control.info);
+        assertFalse(danmu.sameAs(search) || danmu.sameAs(info) || search.sameAs(info));
+
+        // A finger on danmu, through the window, reaches it and opens the danmaku settings sheet.
+        Rect at = bounds(activity.binding.control.danmu);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.centerX(), at.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(SettingsDialog.class::isInstance));
+    }
+
+    @Test
+    public void skipShowsAWordApartFromTheCountdownAndUncoversTheFile() throws Exception {
+        server.setPolicy("7", "{\"ads\":[" + ad("image", "/ads/a.png", 2, 1) + "]}");
+        VideoActivity activity = open().get();
+        until(() -> countdown(activity).equals("广告 2s"));
+        seconds(1);
+        TextView skip = activity.binding.adSkip;
+        assertTrue(skip.isShown() && skip.getWidth() > 0);
+        assertEquals("跳过", skip.getText().toString());
+        assertFalse(Rect.intersects(bounds(skip), bounds(activity.binding.adCountdown)));
+        skip.performClick();
+        assertTrue(playing(activity));
+        assertEquals(List.of(), overSurface(activity));
     }
 
     @Test
