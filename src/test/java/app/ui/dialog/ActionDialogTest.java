@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,8 +40,8 @@ public class ActionDialogTest {
 
     private HttpServer server;
     private Fragment fragment;
-    private final CountDownLatch missing = new CountDownLatch(1);
-    private final CountDownLatch empty = new CountDownLatch(1);
+    /** A release for each answer of /missing and /empty. */
+    private final Semaphore answered = new Semaphore(0);
 
     @Before
     public void setUp() throws Exception {
@@ -56,12 +55,12 @@ public class ActionDialogTest {
         server.createContext("/missing", exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
-            missing.countDown();
+            answered.release();
         });
         server.createContext("/empty", exchange -> {
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
-            empty.countDown();
+            answered.release();
         });
         server.start();
         // Each test starts with no config in force, and not with a database left open by an earlier test.
@@ -105,7 +104,7 @@ public class ActionDialogTest {
     }
 
     @Test
-    public void remoteConfigLoadsIsRestoredAndSurvivesA404() throws Exception {
+    public void remoteConfigLoadsSurvivesA404AndAnEmptyBodyAndIsRestored() throws Exception {
         Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
         ActionDialog dialog = new ActionDialog(fragment);
         click(dialog, dialog.binding.vodConfig);
@@ -113,36 +112,17 @@ public class ActionDialogTest {
         assertEquals("http://127.0.0.1/parse?url=", DeviceIdProvider.get().getParse("p1").getUrl());
         assertEquals("qq", DeviceIdProvider.get().getFlags().get(0));
 
+        // Neither a 404 nor a 200 with an empty body changes the config in force or its kept text.
+        DeviceIdProvider kept = DeviceIdProvider.get();
+        for (String path : new String[] {"/missing", "/empty"}) {
+            Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + path);
+            click(dialog, dialog.binding.vodConfig);
+            assertTrue(answered.tryAcquire(5, TimeUnit.SECONDS));
+            Thread.sleep(200);
+            assertEquals(kept, DeviceIdProvider.get());
+        }
+
         // A new start: no config in memory, only the kept text in the database.
-        DeviceIdProvider.instance = new DeviceIdProvider();
-        AppDatabase.get().close();
-        AppDatabase.instance = null;
-        click(dialog, dialog.binding.pushRestore);
-        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
-
-        Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/missing");
-        DeviceIdProvider kept = DeviceIdProvider.get();
-        click(dialog, dialog.binding.vodConfig);
-        assertTrue(missing.await(5, TimeUnit.SECONDS));
-        Thread.sleep(200);
-        assertEquals(kept, DeviceIdProvider.get());
-        assertNotNull(DeviceIdProvider.get().getSite("s1"));
-    }
-
-    @Test
-    public void anEmptyConfigKeepsTheOneInForceAndItsKeptText() throws Exception {
-        Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
-        ActionDialog dialog = new ActionDialog(fragment);
-        click(dialog, dialog.binding.vodConfig);
-        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
-
-        Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/empty");
-        DeviceIdProvider kept = DeviceIdProvider.get();
-        click(dialog, dialog.binding.vodConfig);
-        assertTrue(empty.await(5, TimeUnit.SECONDS));
-        Thread.sleep(200);
-        assertEquals(kept, DeviceIdProvider.get());
-
         DeviceIdProvider.instance = new DeviceIdProvider();
         AppDatabase.get().close();
         AppDatabase.instance = null;
