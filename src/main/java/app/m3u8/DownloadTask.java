@@ -325,7 +325,10 @@ public class DownloadTask implements Runnable {
                     .build();
             
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) return null;
+            if (!response.isSuccessful()) {
+                response.close();
+                return null;
+            }
             
             // 解析响应
             String responseBody = response.body().string();
@@ -434,6 +437,11 @@ public class DownloadTask implements Runnable {
                     fail(message);
                     running = false;
                 }
+
+                @Override
+                public boolean isStopped() {
+                    return stopped;
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -449,6 +457,7 @@ public class DownloadTask implements Runnable {
         // 检查空间
         if (!FileUtil.hasFreeSpace(task.getTotalBytes())) {
             fail("存储空间不足");
+            running = false;
             return;
         }
 
@@ -482,9 +491,12 @@ public class DownloadTask implements Runnable {
             Response response = client.newCall(request).execute();
             
             if (!response.isSuccessful()) {
+                response.close();
                 fail("下载失败: HTTP " + response.code());
                 return;
             }
+            // A server that ignores Range answers 200 with the whole file, so the part starts over.
+            if (response.code() != 206) rangeStart = 0;
 
             // 获取文件大小
             long totalSize = task.getTotalBytes();
@@ -555,7 +567,7 @@ public class DownloadTask implements Runnable {
             if (saved) {
                 task.setStatus(1);
                 task.setProgress(100);
-                task.setReceivedBytes(totalSize);
+                task.setReceivedBytes(downloaded);
                 AppDatabase.get().getDownloadDao().save(task);
                 completeTask();
             } else {

@@ -34,7 +34,7 @@ public class M3u8Downloader {
         this.headers = Headers.of(headers);
     }
 
-    /** Runs on the calling thread; the listener hears each segment and then the end. */
+    /** Runs on the calling thread; the listener hears each segment and then the end, or the stop. */
     public void download(DownloadListener listener) throws Exception {
         String playlist;
         try (Response response = get(url)) {
@@ -55,6 +55,10 @@ public class M3u8Downloader {
             lines.add(line);
         }
         for (int i = 0; i < segments.size(); i++) {
+            if (listener.isStopped()) {
+                listener.onFailed("已暂停");
+                return;
+            }
             try (Response response = get(segments.get(i))) {
                 if (!response.isSuccessful()) {
                     listener.onFailed("下载失败: HTTP " + response.code());
@@ -83,5 +87,8 @@ public class M3u8Downloader {
         void onSuccess(String path);
 
         void onFailed(String message);
+
+        /** Checked before each segment: true ends the download as failed. */
+        boolean isStopped();
     }
 }

@@ -118,10 +118,9 @@ public class FutureResult implements TaskResult {
     public Object data() {
         if (this.future != null) {
             try {
-                // This blocks until the task completes. CancellationException is not caught here,
-                // so it reaches the caller.
+                // This blocks until the task completes. A cancelled task gives null.
                 return this.future.get();
-            } catch (InterruptedException | ExecutionException e) {
+            } catch (InterruptedException | ExecutionException | CancellationException e) {
                 this.error = e;
             }
         }
@@ -140,7 +139,7 @@ public class FutureResult implements TaskResult {
                 // This calls get() again and blocks. If it completes normally, the stored error is
                 // returned, which may be a preset error or one recorded by an earlier call.
                 this.future.get();
-            } catch (InterruptedException | ExecutionException e) {
+            } catch (InterruptedException | ExecutionException | CancellationException e) {
                 this.error = e;
                 return e;
             }

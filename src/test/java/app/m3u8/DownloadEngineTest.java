@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -29,11 +30,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 
 import app.ui.dialog.RemoteConfig;
 import config.DeviceIdProvider;
+import util.FileUtil;
 
 /** The download engine against a file host, a site API and a parse interface on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,8 @@ public class DownloadEngineTest {
     /** Each request as "METHOD path?query range=... ua=...". */
     final List<String> requests = new ArrayList<>();
     final Set<String> cut = new HashSet<>();
+    /** Lets the held half of /slow/seg0.ts go. */
+    final CountDownLatch release = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +64,7 @@ public class DownloadEngineTest {
 
     @After
     public void tearDown() {
+        release.countDown();
         server.stop(0);
     }
 
@@ -67,7 +74,7 @@ public class DownloadEngineTest {
         return bytes;
     }
 
-    private void serve(HttpExchange ex) throws java.io.IOException {
+    private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         HttpUrl uri = HttpUrl.get(base + ex.getRequestURI());
         String range = ex.getRequestHeaders().getFirst("Range");
@@ -76,14 +83,15 @@ public class DownloadEngineTest {
         }
         int code = 200;
         byte[] body;
-        if (path.startsWith("/files/") || path.startsWith("/cut/")) {
+        if (path.startsWith("/files/") || path.startsWith("/cut/") || path.startsWith("/whole/")) {
             body = content(path.substring(path.lastIndexOf('/') + 1));
-            if (range != null) {
+            // /whole/ breaks off like /cut/, then ignores Range and sends all of it.
+            if (range != null && !path.startsWith("/whole/")) {
                 int from = Integer.parseInt(range.replaceAll("\\D", ""));
                 ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
                 body = Arrays.copyOfRange(body, from, body.length);
                 code = 206;
-            } else if (path.startsWith("/cut/") && cut.add(path)) {
+            } else if (!path.startsWith("/files/") && cut.add(path)) {
                 // The first answer breaks off half way, as a dropped connection does.
                 ex.sendResponseHeaders(200, body.length);
                 ex.getResponseBody().write(body, 0, body.length / 2);
@@ -94,6 +102,21 @@ public class DownloadEngineTest {
             body = "#EXTM3U\n#EXT-X-TARGETDURATION:5\n#EXTINF:5,\nseg0.ts\n#EXTINF:5,\nseg1.ts\n#EXTINF:5,\n/hls/seg2.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/hls/seg")) {
             body = content(path);
+        } else if (path.equals("/slow/list.m3u8")) {
+            body = "#EXTM3U\n#EXTINF:5,\nseg0.ts\n#EXTINF:5,\nseg1.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/slow/seg0.ts")) {
+            body = content(path);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body, 0, body.length / 2);
+            ex.getResponseBody().flush();
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            ex.getResponseBody().write(body, body.length / 2, body.length - body.length / 2);
+            ex.close();
+            return;
         } else if (path.equals("/api")) {
             body = ("{\"url\":\"" + base + "/files/" + uri.queryParameter("flag") + "-" + uri.queryParameter("play") + ".mp4\",\"parse\":0}").getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/parse")) {
@@ -172,6 +195,13 @@ public class DownloadEngineTest {
         assertEquals(1, row.getStatus());
         assertTrue(requests("GET /cut/part.mp4").get(1).contains("range=bytes=" + kept + "-"));
         assertArrayEquals(content("part.mp4"), Files.readAllBytes(new File(row.getLocalPath()).toPath()));
+
+        // A server that ignores Range sends the whole file again, which replaces the part.
+        Download whole = task("整段", base + "/whole/part.mp4");
+        assertEquals(2, run(whole).getStatus());
+        row = run(whole);
+        assertEquals(1, row.getStatus());
+        assertArrayEquals(content("part.mp4"), Files.readAllBytes(new File(row.getLocalPath()).toPath()));
     }
 
     @Test
@@ -225,25 +255,44 @@ public class DownloadEngineTest {
         assertTrue(requests("GET /web").isEmpty());
     }
 
-    @Test
-    public void notFoundEndsFailedAndTellsTheCallback() throws Exception {
-        Download task = task("缺失", base + "/missing.mp4");
-        List<String> failures = new ArrayList<>();
+    /** Starts the task through the manager; gives the list that its callback fills as the task ends. */
+    static List<String> start(Download task) throws Exception {
+        List<String> ends = new ArrayList<>();
         bg(() -> DownloadManager.get().add(task));
         DownloadManager.get().addCallback(task.getId(), new DownloadManager.DownloadCallback() {
             public void onUpdate(Download t) {
             }
 
             public void onCompleted(int id) {
-                failures.add("completed");
+                ends.add("completed");
             }
 
             public void onFailed(int id, String error) {
-                failures.add(id + " " + error);
+                ends.add(id + " " + error);
             }
         });
+        return ends;
+    }
+
+    @Test
+    public void notFoundEndsFailedAndTellsTheCallback() throws Exception {
+        Download task = task("缺失", base + "/missing.mp4");
+        List<String> failures = start(task);
         await(() -> !failures.isEmpty());
         assertEquals(Arrays.asList(task.getId() + " 下载失败: HTTP 404"), failures);
         assertEquals(2, bg(() -> AppDatabase.get().getDownloadDao().getById(task.getId())).getStatus());
+    }
+
+    @Test
+    public void deletingARunningPlaylistStopsItBeforeTheNextSegment() throws Exception {
+        Download task = task("停止", base + "/slow/list.m3u8");
+        File first = new File(FileUtil.getSaveDir("停止", "第1集"), "0.ts");
+        List<String> ends = start(task);
+        await(first::exists);
+        bg(() -> DownloadManager.get().delete(task.getId()));
+        release.countDown();
+        await(() -> !ends.isEmpty());
+        assertEquals(Arrays.asList(task.getId() + " 已暂停"), ends);
+        assertTrue(requests("GET /slow/seg1").isEmpty());
     }
 }

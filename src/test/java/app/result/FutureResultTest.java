@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
@@ -34,6 +35,8 @@ public class FutureResultTest {
         FutureResult gone = FutureResult.fromFuture(cancelled);
         assertFalse(gone.isSuccess());
         assertNull(gone.error);
+        assertTrue(gone.error() instanceof CancellationException);
+        assertNull(gone.data());
 
         assertFalse(FutureResult.failure(boom).isSuccess());
         assertSame(boom, FutureResult.failure(boom).error());

@@ -51,6 +51,8 @@ public class SearchDialog extends ViewBindingFragment {
 
     public String searchApi;
     public OnEpisodeSelectListener listener;
+    /** The player list last shown; picking an episode closes it with the sheet. */
+    public Dialog playerDialog;
 
     /**
      * Shared by every instance; written by applyKeyword, SearchCallback and showPlayerDialog.
@@ -59,9 +61,8 @@ public class SearchDialog extends ViewBindingFragment {
     public static List<JSONObject> searchResults = null;
 
     /**
-     * groupNames and groupUrls are paired by index, so the URL array must hold at least as many
-     * entries as the name array. hasPlayers stays true until reset(), even after the player list
-     * is closed.
+     * groupNames and groupUrls are paired by index; a name with no URL group is not listed.
+     * hasPlayers stays true until reset(), even after the player list is closed.
      */
     public static String[] groupNames = null;
     public static String[] groupUrls = null;
@@ -187,7 +188,7 @@ public class SearchDialog extends ViewBindingFragment {
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            search();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) search();
             return true;
         }
         return false;
@@ -347,7 +348,7 @@ public class SearchDialog extends ViewBindingFragment {
             builder.setView(recyclerView);
             builder.setNegativeButton("返回", (dialog, which) -> dialog.dismiss());
 
-            final Dialog dialog = builder.create();
+            final Dialog dialog = playerDialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
 
@@ -360,7 +361,9 @@ public class SearchDialog extends ViewBindingFragment {
         if (listener != null) {
             listener.onSelect(url, name);
         }
-        // Dismisses the search sheet after the listener call, whether or not a listener is set.
+        // Dismisses the player list and the search sheet after the listener call, whether or not
+        // a listener is set.
+        playerDialog.dismiss();
         dismiss();
     }
 
@@ -433,7 +436,7 @@ public class SearchDialog extends ViewBindingFragment {
 
         @Override
         public int getItemCount() {
-            return groups.length;
+            return Math.min(groups.length, urls.length);
         }
 
         public static class GroupViewHolder extends RecyclerView.ViewHolder {

@@ -119,6 +119,10 @@ public class PythonSpiderCompatible extends Spider {
                         "            except Exception as parse_e:\n" +
                         "                print(f'DEBUG: Error parsing result: {parse_e}, trying default categories anyway')\n" +
                         "        \n" +
+                        "        # 已选筛选或翻页时，空页就是答案，不换默认分类\n" +
+                        "        if extend_dict or str(pg) != '1':\n" +
+                        "            return result\n" +
+                        "        \n" +
                         "        # 如果没有有效数据，尝试默认分类参数\n" +
                         "        print('DEBUG: Trying various default category parameters')\n" +
                         "        default_categories = [\n" +
@@ -263,8 +267,8 @@ public class PythonSpiderCompatible extends Spider {
         
         Log.d("PythonSpiderCompatible", "Executing Python code, length: " + code.length());
         try {
-            // 获取__main__命名空间
-            PyObject main = python.getModule("__main__");
+            // 每个爬虫一个新的模块命名空间，别的爬虫的全局变量和Spider类不会覆盖它
+            PyObject main = python.getModule("types").callAttr("ModuleType", "spider");
             PyObject builtins = python.getBuiltins();
             
             // 预设基础模块来替代base.spider
@@ -421,10 +425,10 @@ public class PythonSpiderCompatible extends Spider {
         // 回退到直接调用spider
         if (spiderInstance != null) {
             try {
-                // 将extend参数作为JSON字符串传递
+                // 将extend参数转成Python字典传递
                 String extendJson = gson.toJson(extend);
                 Log.d("PythonSpiderCompatible", "Using JSON string for categoryContent - extend: " + extendJson);
-                PyObject result = spiderInstance.callAttr("categoryContent", tid, pg, filter, extendJson);
+                PyObject result = spiderInstance.callAttr("categoryContent", tid, pg, filter, python.getModule("json").callAttr("loads", extendJson));
                 String resultStr = result != null ? result.toString() : "{}";
                 Log.d("PythonSpiderCompatible", "categoryContent result length: " + resultStr.length());
                 return resultStr;
@@ -457,10 +461,10 @@ public class PythonSpiderCompatible extends Spider {
         // 回退到直接调用spider
         if (spiderInstance != null) {
             try {
-                // 将ids作为JSON字符串传递
+                // 将ids转成Python列表传递
                 String idsJson = gson.toJson(ids);
                 Log.d("PythonSpiderCompatible", "Using JSON string for detailContent - ids: " + idsJson);
-                PyObject result = spiderInstance.callAttr("detailContent", idsJson);
+                PyObject result = spiderInstance.callAttr("detailContent", python.getModule("json").callAttr("loads", idsJson));
                 String resultStr = result != null ? result.toString() : "{}";
                 Log.d("PythonSpiderCompatible", "detailContent result length: " + resultStr.length());
                 return resultStr;
@@ -546,22 +550,22 @@ public class PythonSpiderCompatible extends Spider {
                     return resultStr;
                 } else {
                     // 返回符合规范的响应
-                    return "{\"parse\":0,\"url\":\"" + id + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
+                    return "{\"parse\":0,\"url\":" + gson.toJson(id) + ",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
                 }
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in playerContent", e);
                 // 返回符合规范的响应
-                return "{\"parse\":0,\"url\":\"" + id + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
+                return "{\"parse\":0,\"url\":" + gson.toJson(id) + ",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
             }
         }
         
         // 回退到直接调用spider
         if (spiderInstance != null) {
             try {
-                // 将vipFlags作为JSON字符串传递
+                // 将vipFlags转成Python列表传递
                 String vipFlagsJson = gson.toJson(vipFlags);
                 Log.d("PythonSpiderCompatible", "Using JSON string for playerContent - vipFlags: " + vipFlagsJson);
-                PyObject result = spiderInstance.callAttr("playerContent", flag, id, vipFlagsJson);
+                PyObject result = spiderInstance.callAttr("playerContent", flag, id, python.getModule("json").callAttr("loads", vipFlagsJson));
                 String resultStr = result != null ? result.toString() : "";
                 
                 // 记录原始响应数据
@@ -572,17 +576,17 @@ public class PythonSpiderCompatible extends Spider {
                     return resultStr;
                 } else {
                     // 返回符合规范的响应
-                    return "{\"parse\":0,\"url\":\"" + id + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
+                    return "{\"parse\":0,\"url\":" + gson.toJson(id) + ",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
                 }
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in playerContent fallback", e);
                 // 返回符合规范的响应
-                return "{\"parse\":0,\"url\":\"" + id + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
+                return "{\"parse\":0,\"url\":" + gson.toJson(id) + ",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
             }
         }
         
         // 返回符合规范的响应
-        return "{\"parse\":0,\"url\":\"" + id + "\",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
+        return "{\"parse\":0,\"url\":" + gson.toJson(id) + ",\"header\":{\"User-Agent\":\"Mozilla/5.0\"}}";
     }
 
     @Override
@@ -597,10 +601,10 @@ public class PythonSpiderCompatible extends Spider {
             }
         } else if (spiderInstance != null) {
             try {
-                // 将params作为JSON字符串传递
+                // 将params转成Python字典传递
                 String paramsJson = gson.toJson(params);
                 Log.d("PythonSpiderCompatible", "Using JSON string for proxyLocal - params: " + paramsJson);
-                return toJavaArray(spiderInstance.callAttr("localProxy", paramsJson));
+                return toJavaArray(spiderInstance.callAttr("localProxy", python.getModule("json").callAttr("loads", paramsJson)));
             } catch (Exception e) {
                 Log.e("PythonSpiderCompatible", "Error in proxyLocal fallback", e);
             }

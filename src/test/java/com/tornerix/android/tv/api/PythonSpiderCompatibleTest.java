@@ -43,6 +43,12 @@ public class PythonSpiderCompatibleTest {
                 + "    def localProxy(self, param):\n        return [200, 'text/plain', param['q']]\n");
         files.put("/empty.py", "from base.spider import Spider\n\nclass Spider(Spider):\n"
                 + "    def playerContent(self, flag, id, vipFlags):\n        return '{}'\n");
+        files.put("/paged.py", "import json\nfrom base.spider import Spider\n\nclass Spider(Spider):\n"
+                + "    def categoryContent(self, tid, pg, filter, extend):\n        return json.dumps({'list': [{'vod_id': v} for v in extend.values() if v != 'none']})\n");
+        for (String name : new String[]{"a", "b"}) {
+            files.put("/" + name + ".py", "from base.spider import Spider\nNAME = '" + name + "'\n\nclass Spider(Spider):\n"
+                    + "    def homeContent(self, filter):\n        return NAME\n");
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = files.get(exchange.getRequestURI().getPath());
@@ -90,6 +96,21 @@ public class PythonSpiderCompatibleTest {
         assertEquals("{}", none.searchContent("k", false));
         assertEquals("{}", none.searchContent("k", false, "2"));
         assertEquals(fallback, none.playerContent("f", "e1", Collections.emptyList()));
+    }
+
+    @Test
+    public void aFilterThatMatchesNothingGivesAnEmptyPage() {
+        HashMap<String, String> extend = new HashMap<>();
+        extend.put("area", "none");
+        assertEquals("{\"list\": []}", new PythonSpiderCompatible("paged", url("/paged.py"), "").categoryContent("5", "1", false, extend));
+    }
+
+    @Test
+    public void twoSpidersKeepTheirOwnGlobals() {
+        PythonSpiderCompatible a = new PythonSpiderCompatible("a", url("/a.py"), "");
+        PythonSpiderCompatible b = new PythonSpiderCompatible("b", url("/b.py"), "");
+        assertEquals("a", a.homeContent(false));
+        assertEquals("b", b.homeContent(false));
     }
 
     @Test

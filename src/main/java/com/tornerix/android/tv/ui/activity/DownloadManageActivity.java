@@ -148,6 +148,8 @@ public class DownloadManageActivity extends BaseActivity implements SwipeRefresh
         App.execute(() -> {
             List<Download> tasks = downloading ? DownloadManager.get().getDownloadingTasks() : DownloadManager.get().getCompletedTasks();
             App.post(() -> {
+                // A screen left meanwhile takes no list and registers no callbacks.
+                if (isDestroyed()) return;
                 binding.swipeLayout.setRefreshing(false);
                 adapter.setItems(tasks);
                 // A null list from the manager is treated the same as an empty one.

@@ -180,6 +180,22 @@ public class DownloadManageActivityTest {
     }
 
     @Test
+    public void aReloadThatEndsAfterLeavingRegistersNothing() throws Exception {
+        Download task = row("进行中", 0, 1, false);
+        ActivityController<DownloadManageActivity> screen = Robolectric.buildActivity(DownloadManageActivity.class).setup();
+        activity = screen.get();
+        awaitShown("进行中");
+        // The task's end posts a reload, and the screen is left before it runs.
+        DownloadManager.get().onSuccess2(task.getId());
+        screen.destroy();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(DownloadManager.get().callbacks.containsKey(task.getId()));
+    }
+
+    @Test
     public void progressOfARunningTaskRedrawsItsRow() throws Exception {
         Download task = row("进行中", 0, 1, false);
         launch();

@@ -138,6 +138,19 @@ public class VideoDanmakuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("2 http://v/1-2.m3u8"), picked);
         assertFalse(sheet.isAdded());
+        assertFalse(groups.isShowing());
+    }
+
+    @Test
+    public void moreGroupNamesThanUrlGroupsListsThoseWithUrls() {
+        activity.binding.control.danmuSearch.performClick();
+        SearchDialog.playEpisodes(sheet(SearchDialog.class), "第01集$http://v/1-1.m3u8", "线路A$$$线路B", "星际迷航");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<TextView> cells = new ArrayList<>();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cells);
+        List<String> shown = new ArrayList<>();
+        for (TextView cell : cells) shown.add(cell.getText().toString());
+        assertTrue(shown.toString(), shown.containsAll(List.of("播放组：线路A", "1")));
     }
 
     @Test
