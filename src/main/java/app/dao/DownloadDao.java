@@ -15,19 +15,19 @@ public abstract class DownloadDao {
     public abstract void deleteById(int id);
 
     /** Removes the completed rows (status 1). */
-    public abstract void deleteStatusOne();
+    public abstract void deleteCompleted();
 
     /** Removes the rows that are not completed (status 0, 2, 3). */
-    public abstract void deleteFinished();
+    public abstract void deleteUnfinished();
 
     public abstract Download getById(int id);
 
     public abstract Download getByNameAndEpisode(String vodName, String episodeName);
 
     /** The completed rows (status 1), newest first. */
-    public abstract List<Download> getDownloadingList();
+    public abstract List<Download> getCompletedList();
 
-    public abstract int countDownloading();
+    public abstract int countCompleted();
 
     /** The rows that are not completed (status 0, 2, 3), newest first. */
     public abstract List<Download> getUnfinishedList();

@@ -36,9 +36,9 @@ public final class DownloadDaoImpl extends DownloadDao {
 
   public final SharedSQLiteStatement __deleteByIdStatement;
 
-  public final SharedSQLiteStatement __deleteFinishedStatement;
+  public final SharedSQLiteStatement __deleteUnfinishedStatement;
 
-  public final SharedSQLiteStatement __deleteStatusOneStatement;
+  public final SharedSQLiteStatement __deleteCompletedStatement;
 
   public final SharedSQLiteStatement __deleteAllStatement;
 
@@ -259,7 +259,7 @@ public final class DownloadDaoImpl extends DownloadDao {
         return "DELETE FROM Download WHERE id = ?";
       }
     };
-    this.__deleteFinishedStatement = new SharedSQLiteStatement(__db) {
+    this.__deleteUnfinishedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This deletes exactly the status set that getUnfinishedList() returns: 0, 2 and 3. Rows
@@ -267,10 +267,10 @@ public final class DownloadDaoImpl extends DownloadDao {
         return "DELETE FROM Download WHERE status = 0 OR status = 2 OR status = 3";
       }
     };
-    this.__deleteStatusOneStatement = new SharedSQLiteStatement(__db) {
+    this.__deleteCompletedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Status 1 is the value that countDownloading() and getDownloadingList() select.
+        // Status 1 is the value that countCompleted() and getCompletedList() select.
         return "DELETE FROM Download WHERE status = 1";
       }
     };
@@ -333,9 +333,9 @@ public final class DownloadDaoImpl extends DownloadDao {
   }
 
   @Override
-  public void deleteStatusOne() {
+  public void deleteCompleted() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __deleteStatusOneStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteCompletedStatement.acquire();
     try {
       // This is the same acquire, transaction and release pattern as deleteById(), with no
       // arguments to bind.
@@ -347,14 +347,14 @@ public final class DownloadDaoImpl extends DownloadDao {
         __db.endTransaction();
       }
     } finally {
-      __deleteStatusOneStatement.release(_stmt);
+      __deleteCompletedStatement.release(_stmt);
     }
   }
 
   @Override
-  public void deleteFinished() {
+  public void deleteUnfinished() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __deleteFinishedStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteUnfinishedStatement.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -364,7 +364,7 @@ public final class DownloadDaoImpl extends DownloadDao {
         __db.endTransaction();
       }
     } finally {
-      __deleteFinishedStatement.release(_stmt);
+      __deleteUnfinishedStatement.release(_stmt);
     }
   }
 
@@ -570,7 +570,7 @@ public final class DownloadDaoImpl extends DownloadDao {
   }
 
   @Override
-  public List<Download> getDownloadingList() {
+  public List<Download> getCompletedList() {
     // This returns the status 1 rows with the highest createTime first. With no matches it returns
     // an empty list, never null.
     final String _sql = "SELECT * FROM Download WHERE status = 1 ORDER BY createTime DESC";
@@ -659,7 +659,7 @@ public final class DownloadDaoImpl extends DownloadDao {
   }
 
   @Override
-  public int countDownloading() {
+  public int countCompleted() {
     // COUNT(*) always yields one row, so the 0 fallback below is used only if the cursor is
     // unexpectedly empty.
     final String _sql = "SELECT COUNT(*) FROM Download WHERE status = 1";
@@ -682,7 +682,7 @@ public final class DownloadDaoImpl extends DownloadDao {
 
   @Override
   public List<Download> getUnfinishedList() {
-    // Statuses 0, 2 and 3 are the same set that deleteFinished() removes. Rows come back with the
+    // Statuses 0, 2 and 3 are the same set that deleteUnfinished() removes. Rows come back with the
     // highest createTime first, and an empty list is returned when nothing matches.
     final String _sql = "SELECT * FROM Download WHERE status = 0 OR status = 2 OR status = 3 ORDER BY createTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -40,7 +40,7 @@ public class DownloadManager implements DownloadTask.Listener {
     }
 
     public List<Download> getCompletedTasks() {
-        return dao().getDownloadingList();
+        return dao().getCompletedList();
     }
 
     /** Saves the task as waiting (status 0) and starts it. */
@@ -61,12 +61,12 @@ public class DownloadManager implements DownloadTask.Listener {
 
     public void clearDownloading() {
         for (Download download : getDownloadingTasks()) deleteFiles(download);
-        dao().deleteFinished();
+        dao().deleteUnfinished();
     }
 
     public void clearCompleted() {
         for (Download download : getCompletedTasks()) deleteFiles(download);
-        dao().deleteStatusOne();
+        dao().deleteCompleted();
     }
 
     private void deleteFiles(Download download) {

@@ -173,7 +173,7 @@ public class DownloadManageActivityTest {
         await(() -> activity.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("已清空", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(keep.getFilePath() + ".tmp").exists());
-        assertEquals(1, (int) bg(() -> AppDatabase.get().getDownloadDao().countDownloading()));
+        assertEquals(1, (int) bg(() -> AppDatabase.get().getDownloadDao().countCompleted()));
 
         activity.binding.tabCompleted.performClick();
         awaitShown("完成");
