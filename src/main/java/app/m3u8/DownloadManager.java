@@ -90,7 +90,7 @@ public class DownloadManager implements DownloadTask.Listener {
     }
 
     @Override
-    public void onSuccess2(int taskId) {
+    public void onSuccess(int taskId) {
         tasks.remove(taskId);
         DownloadCallback callback = callbacks.get(taskId);
         if (callback != null) callback.onCompleted(taskId);

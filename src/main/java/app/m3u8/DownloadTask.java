@@ -618,7 +618,7 @@ public class DownloadTask implements Runnable {
      */
     public final void completeTask() {
         if (listener != null) {
-            handler.post(() -> listener.onSuccess2(task.getId()));
+            handler.post(() -> listener.onSuccess(task.getId()));
         }
     }
 
@@ -629,7 +629,7 @@ public class DownloadTask implements Runnable {
         /** 进度更新 */
         void onProgress(Download task);
         /** 下载完成 */
-        void onSuccess2(int taskId);
+        void onSuccess(int taskId);
         /** 下载失败 */
         void onFailed(int taskId, String message);
     }

@@ -30,7 +30,7 @@ public class ActionDialog {
     /**
      * 创建 ActionDialog 静态方法
      */
-    public static ActionDialog create2(Fragment fragment) {
+    public static ActionDialog create(Fragment fragment) {
         return new ActionDialog(fragment);
     }
 

@@ -98,7 +98,7 @@ public class ActionDialogTest {
         ActionDialog dialog = new ActionDialog(fragment);
         click(dialog, dialog.binding.apk);
         assertEquals(1, (int) Hawk.get(PlayerHelper.PLAYER_TYPE));
-        ActionDialog other = ActionDialog.create2(fragment);
+        ActionDialog other = ActionDialog.create(fragment);
         click(other, other.binding.wallConfig);
         assertEquals(2, (int) Hawk.get(PlayerHelper.PLAYER_TYPE));
     }

@@ -186,7 +186,7 @@ public class DownloadManageActivityTest {
         activity = screen.get();
         awaitShown("进行中");
         // The task's end posts a reload, and the screen is left before it runs.
-        DownloadManager.get().onSuccess2(task.getId());
+        DownloadManager.get().onSuccess(task.getId());
         screen.destroy();
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
