@@ -12,7 +12,7 @@ import com.tornerix.android.tv.bean.Result;
 import com.tornerix.android.tv.bean.Site;
 import com.tornerix.android.tv.bean.Url;
 import com.tornerix.android.tv.db.AppDatabase;
-import com.github.catvod.utils.c_2;
+import com.github.catvod.utils.Json;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -334,19 +334,19 @@ public class DownloadTask implements Runnable {
             String responseBody = response.body().string();
             // A body that isn't a JSON object throws here and ends up as null, so the text check
             // below only runs on JSON replies.
-            JsonObject json = c_2.b(responseBody).getAsJsonObject();
+            JsonObject json = Json.parse(responseBody).getAsJsonObject();
             
             // 检查错误
             if (responseBody.contains("不存在") || responseBody.contains("已过期")) return null;
 
             // The URL may sit inside a "data" object or at the top level.
             JsonObject data = json.has("data") ? json.getAsJsonObject("data") : json;
-            String resolvedUrl = c_2.f(data, "url");
+            String resolvedUrl = Json.safeString(data, "url");
             
             if (TextUtils.isEmpty(resolvedUrl)) return null;
             
             // 保存解析后返回的 UA
-            String newUA = c_2.f(data, "UA");
+            String newUA = Json.safeString(data, "UA");
             // A UA returned by the parse replaces the task's User-Agent and is persisted. Both
             // download paths read task headers, so later requests send it.
             if (!TextUtils.isEmpty(newUA)) {

@@ -7,15 +7,15 @@ import com.google.gson.JsonParser;
 /**
  * JSON helpers.
  */
-public class c_2 {
+public class Json {
 
     /** Parses JSON text. */
-    public static JsonElement b(String text) {
+    public static JsonElement parse(String text) {
         return JsonParser.parseString(text);
     }
 
     /** A string member of the object, "" when absent or null. */
-    public static String f(JsonObject object, String key) {
+    public static String safeString(JsonObject object, String key) {
         JsonElement element = object.get(key);
         return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
