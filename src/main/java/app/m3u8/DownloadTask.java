@@ -34,7 +34,7 @@ import okhttp3.Response;
 
 import app.ui.preplay.NativeBridge;
 
-import config.DeviceIdProvider;
+import config.SiteConfig;
 
 import api.ApiClient;
 
@@ -128,7 +128,7 @@ public class DownloadTask implements Runnable {
     public final boolean prepare() {
         try {
             // 获取站点和参数
-            Site site = DeviceIdProvider.get().getSite(task.getSiteKey());
+            Site site = SiteConfig.get().getSite(task.getSiteKey());
             String flag = task.getFlag();
             String play = task.getPlay();
             
@@ -136,7 +136,7 @@ public class DownloadTask implements Runnable {
                 
             if (site.getType() == 3) {
                 // 类型3: 使用爬虫
-                String json = DeviceIdProvider.get().getSpider(site).playerContent(flag, play, DeviceIdProvider.get().getFlags());
+                String json = SiteConfig.get().getSpider(site).playerContent(flag, play, SiteConfig.get().getFlags());
                 result = Result.fromJson(json);
                 // An empty flag in the reply falls back to the requested flag.
                 if (result.getFlag().isEmpty()) result.setFlag(flag);
@@ -258,7 +258,7 @@ public class DownloadTask implements Runnable {
             // 检查是否有 parse: 解析接口
             if (!TextUtils.isEmpty(result.getParseUrl()) && result.getParseUrl().startsWith("parse:")) {
                 String name = result.getParseUrl().substring(6);
-                Parse parse = DeviceIdProvider.get().getParse(name);
+                Parse parse = SiteConfig.get().getParse(name);
                 if (parse == null || parse.isEmpty()) return null;
                 return requestParse(parse, url, result.getHeader());
             }
@@ -269,7 +269,7 @@ public class DownloadTask implements Runnable {
             }
             
             // 使用全局解析配置
-            List<Parse> parses = DeviceIdProvider.get().getParses();
+            List<Parse> parses = SiteConfig.get().getParses();
             if (parses == null || parses.isEmpty()) return null;
             
             // 先尝试 JSON 解析

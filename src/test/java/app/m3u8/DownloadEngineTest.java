@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 
 import app.ui.dialog.RemoteConfig;
-import config.DeviceIdProvider;
+import config.SiteConfig;
 import util.FileUtil;
 
 /** The download engine against a file host, a site API and a parse interface on 127.0.0.1. */
@@ -55,7 +55,7 @@ public class DownloadEngineTest {
     public void setUp() throws Exception {
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
-        DeviceIdProvider.instance = new DeviceIdProvider();
+        SiteConfig.instance = new SiteConfig();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -220,9 +220,9 @@ public class DownloadEngineTest {
     }
 
     private void loadConfig(String name) throws Exception {
-        DeviceIdProvider before = DeviceIdProvider.get();
+        SiteConfig before = SiteConfig.get();
         RemoteConfig.getInstance().loadFromText(config(name)).loadInto(null);
-        await(() -> DeviceIdProvider.get() != before);
+        await(() -> SiteConfig.get() != before);
     }
 
     @Test

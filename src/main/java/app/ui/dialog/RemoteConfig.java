@@ -7,12 +7,12 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.db.AppDatabase;
 
 import app.config.TimedValue;
-import config.DeviceIdProvider;
+import config.SiteConfig;
 import net.Downloader;
 
 /**
  * Loads the site config (sites, parses, flags) from the config URL setting or from a text, and
- * puts it in force in config.DeviceIdProvider. The text put in force is kept in the database so
+ * puts it in force in config.SiteConfig. The text put in force is kept in the database so
  * AppDatabase.setCallback can hand it back later. A config that cannot be had or read leaves the
  * one in force as it is.
  */
@@ -50,14 +50,14 @@ public class RemoteConfig {
         App.execute(() -> {
             try {
                 String json = text != null ? text : Downloader.download(url);
-                DeviceIdProvider config = App.gson().fromJson(json, DeviceIdProvider.class);
+                SiteConfig config = App.gson().fromJson(json, SiteConfig.class);
                 if (config == null) return;
                 TimedValue item = new TimedValue();
                 item.setKey(AppDatabase.CONFIG);
                 item.setValue(json);
                 item.setTimestamp(System.currentTimeMillis());
                 AppDatabase.get().putValue(item);
-                DeviceIdProvider.instance = config;
+                SiteConfig.instance = config;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -41,7 +41,7 @@ public abstract class NativeBridge {
 
     /** A flag of the config's flags: its play addresses go through a parse interface. */
     public static boolean needsParse(String flag) {
-        return config.DeviceIdProvider.get().getFlags().contains(flag);
+        return config.SiteConfig.get().getFlags().contains(flag);
     }
 
     /** A parsed address as played: without the blanks around it. */

@@ -15,7 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.db.AppDatabase;
 
-import config.DeviceIdProvider;
+import config.SiteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class ActionDialogTest {
         });
         server.start();
         // Each test starts with no config in force, and not with a database left open by an earlier test.
-        DeviceIdProvider.instance = new DeviceIdProvider();
+        SiteConfig.instance = new SiteConfig();
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
@@ -108,26 +108,26 @@ public class ActionDialogTest {
         Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
         ActionDialog dialog = new ActionDialog(fragment);
         click(dialog, dialog.binding.vodConfig);
-        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
-        assertEquals("http://127.0.0.1/parse?url=", DeviceIdProvider.get().getParse("p1").getUrl());
-        assertEquals("qq", DeviceIdProvider.get().getFlags().get(0));
+        waitFor(() -> SiteConfig.get().getSite("s1") != null);
+        assertEquals("http://127.0.0.1/parse?url=", SiteConfig.get().getParse("p1").getUrl());
+        assertEquals("qq", SiteConfig.get().getFlags().get(0));
 
         // Neither a 404 nor a 200 with an empty body changes the config in force or its kept text.
-        DeviceIdProvider kept = DeviceIdProvider.get();
+        SiteConfig kept = SiteConfig.get();
         for (String path : new String[] {"/missing", "/empty"}) {
             Hawk.put(RemoteConfig.CONFIG_URL, "http://127.0.0.1:" + server.getAddress().getPort() + path);
             click(dialog, dialog.binding.vodConfig);
             assertTrue(answered.tryAcquire(5, TimeUnit.SECONDS));
             Thread.sleep(200);
-            assertEquals(kept, DeviceIdProvider.get());
+            assertEquals(kept, SiteConfig.get());
         }
 
         // A new start: no config in memory, only the kept text in the database.
-        DeviceIdProvider.instance = new DeviceIdProvider();
+        SiteConfig.instance = new SiteConfig();
         AppDatabase.get().close();
         AppDatabase.instance = null;
         click(dialog, dialog.binding.pushRestore);
-        waitFor(() -> DeviceIdProvider.get().getSite("s1") != null);
-        assertEquals("qq", DeviceIdProvider.get().getFlags().get(0));
+        waitFor(() -> SiteConfig.get().getSite("s1") != null);
+        assertEquals("qq", SiteConfig.get().getFlags().get(0));
     }
 }

@@ -8,7 +8,7 @@ import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Download;
 
 import app.m3u8.DownloadTask;
-import config.DeviceIdProvider;
+import config.SiteConfig;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -115,7 +115,7 @@ public class PythonSpiderCompatibleTest {
 
     @Test
     public void typeThreeDownloadGetsItsAddressFromThePythonSite() throws Exception {
-        DeviceIdProvider.instance = App.gson().fromJson("{\"sites\":[{\"key\":\"py3\",\"type\":3,\"api\":\"" + url("/site.py") + "\"}]}", DeviceIdProvider.class);
+        SiteConfig.instance = App.gson().fromJson("{\"sites\":[{\"key\":\"py3\",\"type\":3,\"api\":\"" + url("/site.py") + "\"}]}", SiteConfig.class);
         Download task = new Download();
         task.setVodName("py");
         task.setEpisodeName("1");

@@ -15,16 +15,16 @@ import java.util.Map;
  * The site config in force: the sites, parses and flags of the config JSON that
  * app.ui.dialog.RemoteConfig loads.
  */
-public class DeviceIdProvider {
+public class SiteConfig {
 
-    public static volatile DeviceIdProvider instance = new DeviceIdProvider();
+    public static volatile SiteConfig instance = new SiteConfig();
 
     private List<Site> sites = new ArrayList<>();
     private List<Parse> parses = new ArrayList<>();
     private List<String> flags = new ArrayList<>();
     private transient Map<String, Spider> spiders = new HashMap<>();
 
-    public static DeviceIdProvider get() {
+    public static SiteConfig get() {
         return instance;
     }
 
