@@ -83,7 +83,7 @@ public class ActionDialog {
     public final void selectFromDatabase() {
         // The callback runs later with the loaded text; the dialog is dismissed without waiting
         // for it.
-        AppDatabase.setCallback(new Callback() {
+        AppDatabase.loadConfig(new Callback() {
             @Override
             public void onResult(String text) {
                 RemoteConfig.getInstance().loadFromText(text).loadInto(fragment);

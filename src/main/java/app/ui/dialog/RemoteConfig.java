@@ -13,7 +13,7 @@ import net.Downloader;
 /**
  * Loads the site config (sites, parses, flags) from the config URL setting or from a text, and
  * puts it in force in config.SiteConfig. The text put in force is kept in the database so
- * AppDatabase.setCallback can hand it back later. A config that cannot be had or read leaves the
+ * AppDatabase.loadConfig can hand it back later. A config that cannot be had or read leaves the
  * one in force as it is.
  */
 public class RemoteConfig {

@@ -27,7 +27,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /** Hands the kept config text to the callback on the main thread; nothing when none is kept. */
-    public static void setCallback(listener.Callback callback) {
+    public static void loadConfig(listener.Callback callback) {
         App.execute(() -> {
             TimedValue item = get().getValue(CONFIG);
             if (item != null) App.post(() -> callback.onResult(item.getValue()));
