@@ -67,9 +67,8 @@ public class AdPolicyResponse {
          * 获取广告列表
          * @return 广告列表，包含所有配置的广告项
          */
-        public List getAds() {
-            // The raw List holds AdSpot elements, because Gson uses the declared List<AdSpot>
-            // type. Callers must cast each element. The list is null when "ads" is absent.
+        public List<AdSpot> getAds() {
+            // The list is null when "ads" is absent.
             return ads;
         }
         

@@ -34,7 +34,7 @@ public class DetailCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse response) {
         try {
-            JSONObject json = new JSONObject((String) response.body());
+            JSONObject json = new JSONObject(response.body());
             JSONArray list = json.optJSONArray("list");
             // Only the first entry is used. An empty vod_play_url stops here, while an empty
             // vod_play_from still proceeds and splits into one group with an empty name.

@@ -37,7 +37,7 @@ public class SearchCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse response) {
         try {
-            JSONObject json = new JSONObject((String) response.body());
+            JSONObject json = new JSONObject(response.body());
             // A body without "list" gives an empty result, not an error. A non-object element
             // sends the whole response to onParseFailed.
             JSONArray list = json.optJSONArray("list");

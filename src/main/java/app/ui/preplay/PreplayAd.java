@@ -14,7 +14,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.tornerix.android.tv.lvdou.bean.AdmUser;
 import com.orhanobut.hawk.Hawk;
 
@@ -29,7 +28,6 @@ import callback.HttpCallback;
 import crypto.CryptoUtil;
 import response.HttpResponse;
 import request.HttpRequest;
-import request.HttpRequestBuilder;
 
 /**
  * Shows one pre-play ad, either an image or a video, with a seconds countdown. All state lives on
@@ -82,13 +80,13 @@ public class PreplayAd {
         String mode = policy.getMode();
         if ("random".equals(mode)) {
             int index = new Random().nextInt(policy.getAds().size());
-            return (AdSpot) policy.getAds().get(index);
+            return policy.getAds().get(index);
         } else if ("order".equals(mode)) {
             // The persisted index keeps rotation going across launches. If the list has shrunk
             // below the stored value, it restarts at 0.
-            int idx = (int) Hawk.get("preplay_ad_index", 0);
+            int idx = Hawk.get("preplay_ad_index", 0);
             if (idx >= policy.getAds().size()) idx = 0;
-            AdSpot spot = (AdSpot) policy.getAds().get(idx);
+            AdSpot spot = policy.getAds().get(idx);
             // This wraps the index, so with 3 ads and a stored 2, ads[2] is returned and 0 is
             // stored.
             int nextIdx = idx + 1;
@@ -97,7 +95,7 @@ public class PreplayAd {
             return spot;
         } else {
             // 其他模式固定投放第一条
-            return (AdSpot) policy.getAds().get(0);
+            return policy.getAds().get(0);
         }
     }
 
@@ -167,7 +165,7 @@ public class PreplayAd {
         // The image URL goes through NativeBridge.e, while the video path parses spot.getUrl() as
         // given.
         String url = NativeBridge.e(spot.getUrl());
-        ((RequestBuilder) Glide.with(activity).load(url)).into(imageView);
+        Glide.with(activity).load(url).into(imageView);
 
         startCountdown(skipText, infoText, duration, skipAfter, callback);
     }
@@ -250,7 +248,7 @@ public class PreplayAd {
             }
         }
 
-        String admUrl = (String) Hawk.get("adm_url", "");
+        String admUrl = Hawk.get("adm_url", "");
         if (admUrl.isEmpty()) {
             callback.onFailed();
             return;
@@ -258,14 +256,13 @@ public class PreplayAd {
         // This avoids a double slash before /api/Preplayad.
         if (admUrl.endsWith("/")) admUrl = admUrl.substring(0, admUrl.length() - 1);
 
-        ((HttpRequestBuilder) HttpRequest.create(admUrl + "/api/Preplayad")
-                .param("appid", NativeBridge.h()))
+        HttpRequest.create(admUrl + "/api/Preplayad")
+                .param("appid", NativeBridge.h())
                 .execute(new HttpCallback() {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         try {
-                            Object data = response.body();
-                            String json = (String) data;
+                            String json = response.body();
                             try {
                                 JSONObject outer = new JSONObject(json);
                                 // Status 1 carries encrypted data. The decrypted JSON replaces the
