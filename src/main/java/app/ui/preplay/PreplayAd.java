@@ -44,10 +44,10 @@ public class PreplayAd {
     public ExoPlayer player;
     public ImageView imageView;
     public PlayerView playerView;
-    public TextView skipText;
+    public TextView countdownText;
     public Activity activity;
-    public TextView infoText;
-    public View container;
+    public TextView skipText;
+    public View surfaceMask;
 
     /**
      * Bound to the main looper, so countdown ticks and their view updates run on the UI thread.
@@ -100,7 +100,7 @@ public class PreplayAd {
     }
 
     public final void startAd(Activity activity, View container, ImageView imageView,
-                          PlayerView playerView, TextView skipText, TextView infoText,
+                          PlayerView playerView, TextView countdownText, TextView skipText,
                           View surfaceMask, AdPolicy policy, AdCallback callback) {
         // VIP users skip straight to onFinished. A null user, with no session, still sees the ad.
         if ("non_vip".equals(policy.getTarget())) {
@@ -117,11 +117,11 @@ public class PreplayAd {
             return;
         }
 
-        showAd(activity, container, imageView, playerView, skipText, infoText, surfaceMask, spot, callback);
+        showAd(activity, container, imageView, playerView, countdownText, skipText, surfaceMask, spot, callback);
     }
 
     public final void showAd(Activity activity, View container, ImageView imageView,
-                        PlayerView playerView, TextView skipText, TextView infoText,
+                        PlayerView playerView, TextView countdownText, TextView skipText,
                         View surfaceMask, AdSpot spot, AdCallback callback) {
         // The flags are reset here so the same instance can show another ad after an earlier
         // finish.
@@ -131,25 +131,24 @@ public class PreplayAd {
         // 缓存引用供 reset() 清理遮罩用
         this.imageView = imageView;
         this.playerView = playerView;
+        this.countdownText = countdownText;
         this.skipText = skipText;
-        this.infoText = infoText;
-        // The field takes surfaceMask, not the container argument. reset() hides the mask, but the
-        // container made visible below is left as is.
-        this.container = surfaceMask;
+        // reset() hides the mask, but the container made visible below is left as is.
+        this.surfaceMask = surfaceMask;
 
         callback.onShown();
         container.setVisibility(View.VISIBLE);
+        countdownText.setVisibility(View.GONE);
         skipText.setVisibility(View.GONE);
-        infoText.setVisibility(View.GONE);
 
         String type = spot.getType();
         int duration = spot.getDuration();
         int skipAfter = spot.getSkipAfter();
 
         if ("image".equals(type)) {
-            showImage(activity, imageView, playerView, skipText, infoText, spot, duration, skipAfter, callback);
+            showImage(activity, imageView, playerView, countdownText, skipText, spot, duration, skipAfter, callback);
         } else if ("video".equals(type)) {
-            showVideo(activity, imageView, playerView, skipText, infoText, spot, duration, skipAfter, callback);
+            showVideo(activity, imageView, playerView, countdownText, skipText, spot, duration, skipAfter, callback);
         } else {
             // An unknown type reports onFailed without starting any countdown.
             callback.onFailed();
@@ -157,7 +156,7 @@ public class PreplayAd {
     }
 
     public final void showImage(Activity activity, ImageView imageView, PlayerView playerView,
-                           TextView skipText, TextView infoText, AdSpot spot,
+                           TextView countdownText, TextView skipText, AdSpot spot,
                            int duration, int skipAfter, AdCallback callback) {
         playerView.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
@@ -167,11 +166,11 @@ public class PreplayAd {
         String url = NativeBridge.e(spot.getUrl());
         Glide.with(activity).load(url).into(imageView);
 
-        startCountdown(skipText, infoText, duration, skipAfter, callback);
+        startCountdown(countdownText, skipText, duration, skipAfter, callback);
     }
 
     public final void showVideo(Activity activity, ImageView imageView, PlayerView playerView,
-                           TextView skipText, TextView infoText, AdSpot spot,
+                           TextView countdownText, TextView skipText, AdSpot spot,
                            int duration, int skipAfter, AdCallback callback) {
         // Drops a pending tick so two runnables never decrement the shared countdown.
         if (countdownTask != null) {
@@ -184,12 +183,12 @@ public class PreplayAd {
         imageView.setVisibility(View.GONE);
         playerView.setVisibility(View.VISIBLE);
         // 确保遮罩层显示
-        if (container != null) container.setVisibility(View.VISIBLE);
+        if (surfaceMask != null) surfaceMask.setVisibility(View.VISIBLE);
 
         // The countdown starts before the player is built. The ad still ends after duration if
         // ExoPlayer creation throws or playback stalls.
         playerStarted = true;
-        startCountdown(skipText, infoText, duration, skipAfter, callback);
+        startCountdown(countdownText, skipText, duration, skipAfter, callback);
 
         // Only one player is kept alive. A leftover one is freed before replacement.
         if (player != null) {
@@ -208,8 +207,8 @@ public class PreplayAd {
                         finish(callback);
                     } else if (playbackState == Player.STATE_READY) {
                         // 播放就绪，关闭遮罩层暴露 Surface
-                        if (container != null) {
-                            container.setVisibility(View.GONE);
+                        if (surfaceMask != null) {
+                            surfaceMask.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -235,7 +234,7 @@ public class PreplayAd {
     }
 
     public void load(Activity activity, View container, ImageView imageView,
-                     PlayerView playerView, TextView skipText, TextView infoText,
+                     PlayerView playerView, TextView countdownText, TextView skipText,
                      View surfaceMask, AdCallback callback) {
         this.activity = activity;
         PreplayManager manager = PreplayManager.getInstance();
@@ -243,7 +242,7 @@ public class PreplayAd {
         if (manager.isCached()) {
             AdPolicy policy = manager.getCachedPolicy();
             if (policy != null) {
-                startAd(activity, container, imageView, playerView, skipText, infoText, surfaceMask, policy, callback);
+                startAd(activity, container, imageView, playerView, countdownText, skipText, surfaceMask, policy, callback);
                 return;
             }
         }
@@ -290,7 +289,7 @@ public class PreplayAd {
                             AdPolicyResponse result = AdPolicyResponse.parse(json);
                             // A policy is used only when code is 1 and data is present.
                             if (result != null && result.getCode() == 1 && result.getData() != null) {
-                                startAd(activity, container, imageView, playerView, skipText, infoText, surfaceMask, result.getData(), callback);
+                                startAd(activity, container, imageView, playerView, countdownText, skipText, surfaceMask, result.getData(), callback);
                             } else {
                                 PreplayManager.getInstance().clearCache();
                                 callback.onFinished();
@@ -311,22 +310,22 @@ public class PreplayAd {
      * The first tick is posted at once and shows duration again, then one tick runs per second.
      * With duration 5, 5…1 appear over about 5 s, and the next tick finishes.
      */
-    public final void startCountdown(TextView skipText, TextView infoText, int duration, int skipAfter, AdCallback callback) {
+    public final void startCountdown(TextView countdownText, TextView skipText, int duration, int skipAfter, AdCallback callback) {
         countdown = duration;
-        skipText.setText("广告 " + countdown + "s");
-        skipText.setVisibility(View.VISIBLE);
+        countdownText.setText("广告 " + countdown + "s");
+        countdownText.setVisibility(View.VISIBLE);
 
         countdownTask = new Runnable() {
             @Override
             public void run() {
                 if (countdown > 0) {
-                    skipText.setText("广告 " + countdown + "s");
+                    countdownText.setText("广告 " + countdown + "s");
 
                     // Skip appears once elapsed seconds reach skipAfter. With duration 5 and
                     // skipAfter 3, that happens at the tick showing 2. skipAfter ≤ 0 or ≥ duration
                     // never enables skip.
                     if (skipAfter > 0 && countdown <= duration - skipAfter && !skippable) {
-                        infoText.setVisibility(View.VISIBLE);
+                        skipText.setVisibility(View.VISIBLE);
                         skippable = true;
                     }
 
@@ -339,9 +338,9 @@ public class PreplayAd {
         };
         handler.post(countdownTask);
 
-        // The listener is set at once, but infoText stays hidden until it becomes skippable.
+        // The listener is set at once, but skipText stays hidden until it becomes skippable.
         // finish() ignores repeats.
-        infoText.setOnClickListener(v -> {
+        skipText.setOnClickListener(v -> {
             finish(callback);
         });
     }
@@ -360,9 +359,9 @@ public class PreplayAd {
         if (player != null) player.stop();
         if (imageView != null) imageView.setVisibility(View.GONE);
         if (playerView != null) playerView.setVisibility(View.GONE);
+        if (countdownText != null) countdownText.setVisibility(View.GONE);
         if (skipText != null) skipText.setVisibility(View.GONE);
-        if (infoText != null) infoText.setVisibility(View.GONE);
-        if (container != null) container.setVisibility(View.GONE);
+        if (surfaceMask != null) surfaceMask.setVisibility(View.GONE);
     }
 
 }
