@@ -7,9 +7,6 @@ import org.graalvm.polyglot.Context;
 
 public class Python {
 
-    /** Read by callers to see that the runtime is there: the Python major version. */
-    public static int a = 3;
-
     /** Where the Debian-packaged modules (requests and its own) are found. */
     private static final String PATH = "/usr/lib/python3/dist-packages";
 

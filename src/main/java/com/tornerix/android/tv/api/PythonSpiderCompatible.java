@@ -42,11 +42,7 @@ public class PythonSpiderCompatible extends Spider {
             
             // 检查Chaquopy Python类是否存在
             try {
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-                // 访问Python类的静态字段以确认其可用
-                int pythonVersion = com.chaquo.python.Python.a;
+                Class.forName("com.chaquo.python.Python");
                 Log.d("PythonSpiderCompatible", "Chaquopy Python is available");
             } catch (ClassNotFoundException e) {
                 Log.e("PythonSpiderCompatible", "Chaquopy Python not found", e);
@@ -268,7 +264,7 @@ public class PythonSpiderCompatible extends Spider {
         Log.d("PythonSpiderCompatible", "Executing Python code, length: " + code.length());
         try {
             // 每个爬虫一个新的模块命名空间，别的爬虫的全局变量和Spider类不会覆盖它
-            PyObject main = python.getModule("types").callAttr("ModuleType", "spider");
+            PyObject module = python.getModule("types").callAttr("ModuleType", "spider");
             PyObject builtins = python.getBuiltins();
             
             // 预设基础模块来替代base.spider
@@ -306,18 +302,18 @@ public class PythonSpiderCompatible extends Spider {
                         "sys.modules['base'] = base_module\n" +
                         "sys.modules['base.spider'] = base_module.spider\n";
             
-            // 在main命名空间中执行基础模块代码
-            builtins.callAttr("exec", baseModuleCode, main.get("__dict__"));
+            // 在爬虫模块的命名空间中执行基础模块代码
+            builtins.callAttr("exec", baseModuleCode, module.get("__dict__"));
             
             // 在同一命名空间中执行spider代码
-            builtins.callAttr("exec", code, main.get("__dict__"));
+            builtins.callAttr("exec", code, module.get("__dict__"));
             Log.d("PythonSpiderCompatible", "Python code executed successfully");
             
             // 在同一命名空间中查找Spider类
-            PyObject spiderModuleObj = main.get("Spider");
-            if (spiderModuleObj != null) {
+            PyObject spiderClass = module.get("Spider");
+            if (spiderClass != null) {
                 Log.d("PythonSpiderCompatible", "Found Spider class");
-                spiderInstance = spiderModuleObj.call();
+                spiderInstance = spiderClass.call();
                 if (spiderInstance != null) {
                     Log.d("PythonSpiderCompatible", "Spider instance created");
                     if (!TextUtils.isEmpty(extend)) {
