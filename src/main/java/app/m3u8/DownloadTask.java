@@ -157,10 +157,10 @@ public class DownloadTask implements Runnable {
 
             } else {
                 // 其他类型: 本地解析
-                Url pr = Url.create().add(play);
+                Url playUrl = Url.create().add(play);
                 
                 result = new Result();
-                result.setUrl(pr);
+                result.setUrl(playUrl);
                 result.setFlag(flag);
                 result.setKey(site.getKey());
                 result.setHeader(site.getHeader());
@@ -171,7 +171,7 @@ public class DownloadTask implements Runnable {
 
                 // This if/else always sets the parse flag, so the value set just above never
                 // survives. Only a direct URL with no parse URL gets 0.
-                boolean trustedDirectUrl = UrlUtil.isDirectUrl(pr.getValue());
+                boolean trustedDirectUrl = UrlUtil.isDirectUrl(playUrl.getValue());
                 if (trustedDirectUrl && result.getParseUrl().isEmpty()) {
                     result.setParse(0);
                 } else {

@@ -43,9 +43,8 @@ public class ActionDialog {
      * 创建对话框
      */
     public final void createDialog(Activity activity) {
-        TransmitActionDialogBinding binding = TransmitActionDialogBinding.inflate(LayoutInflater.from(activity));
-        this.binding = binding;
-        this.dialog = new DialogBuilder(activity).setView(binding.getRoot()).create();
+        binding = TransmitActionDialogBinding.inflate(LayoutInflater.from(activity));
+        dialog = new DialogBuilder(activity).setView(binding.getRoot()).create();
         bindListeners();
     }
 

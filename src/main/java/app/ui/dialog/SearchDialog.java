@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class SearchDialog extends ViewBindingFragment {
         if (!TextUtils.isEmpty(keyword)) {
             // Writes the shared static keyword. When the views do not exist yet, the keyword is
             // still stored and setupViews puts it into the input.
-            this.lastKeyword = keyword;
+            lastKeyword = keyword;
             if (binding != null && binding.searchInput != null) {
                 binding.searchInput.setText(keyword);
                 binding.searchInput.setSelection(keyword.length());
@@ -348,9 +349,9 @@ public class SearchDialog extends ViewBindingFragment {
             builder.setView(recyclerView);
             builder.setNegativeButton("返回", (dialog, which) -> dialog.dismiss());
 
-            final Dialog dialog = playerDialog = builder.create();
-            dialog.setCanceledOnTouchOutside(true);
-            dialog.show();
+            playerDialog = builder.create();
+            playerDialog.setCanceledOnTouchOutside(true);
+            playerDialog.show();
 
         } catch (Exception e) {
             ToastUtil.show("显示播放器列表失败");
@@ -408,7 +409,7 @@ public class SearchDialog extends ViewBindingFragment {
             TextView groupTitle = new TextView(parentLayout.getContext());
             groupTitle.setText("播放组：" + groupName);
             groupTitle.setTextSize(16);
-            groupTitle.setTextColor(0xFFFFFFFF);
+            groupTitle.setTextColor(Color.WHITE);
             groupTitle.setPadding(20, 20, 20, 10);
             parentLayout.addView(groupTitle);
 
@@ -430,7 +431,7 @@ public class SearchDialog extends ViewBindingFragment {
             LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 2);
             divider.setLayoutParams(dividerParams);
-            divider.setBackgroundColor(0xFF888888);
+            divider.setBackgroundColor(Color.GRAY);
             parentLayout.addView(divider);
         }
 
@@ -464,7 +465,7 @@ public class SearchDialog extends ViewBindingFragment {
             textView.setPadding(15, 15, 15, 15);
             textView.setGravity(android.view.Gravity.CENTER);
             textView.setTextSize(12);
-            textView.setTextColor(0xFFFFFFFF);
+            textView.setTextColor(Color.WHITE);
             textView.setBackgroundResource(android.R.drawable.btn_default);
 
             return new EpisodeViewHolder(textView);
