@@ -4,8 +4,8 @@
 Usage: aars.py TARGET_DIR FRAMEWORK_RES_APK (run by Maven in generate-sources).
 Reads TARGET_DIR/aars.txt (maven-dependency-plugin build-classpath of the AARs), unzips
 each AAR's classes.jar and libs/*.jar into TARGET_DIR/classes, links the app's res/ and
-every AAR's res/ into TARGET_DIR/resources.apk, writes com.mianfeiTM.vip.R (and
-com.kwad.sdk.R) plus one R per library package with the app's ids, and points Robolectric
+every AAR's res/ into TARGET_DIR/resources.apk, writes com.mianfeiTM.vip.R
+plus one R per library package with the app's ids, and points Robolectric
 at the apk through com/android/tools/test_config.properties.
 """
 import os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
@@ -115,7 +115,7 @@ for d in dirs:
         command += ['-S', os.path.join(d, 'res')]
 if os.path.isdir(os.path.join(root, 'src/main/assets')):
     command += ['-A', os.path.join(root, 'src/main/assets')]
-command += ['-I', framework, '-J', gen, '--extra-packages', 'com.kwad.sdk', '--output-text-symbols', symbols,
+command += ['-I', framework, '-J', gen, '--output-text-symbols', symbols,
             '-F', os.path.join(target, 'resources.apk')]
 subprocess.run(command, check=True)
 
@@ -127,7 +127,7 @@ for d in dirs:
         package = ET.parse(manifest).getroot().get('package')
         packages.setdefault(package, set()).update(read_symbols(r_txt))
 for package, entries in packages.items():
-    if package not in ('com.mianfeiTM.vip', 'com.kwad.sdk'):
+    if package != 'com.mianfeiTM.vip':
         write_r(package, sorted(entries), app)
 
 config = os.path.join(classes, 'com', 'android', 'tools', 'test_config.properties')

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tornerix.android.tv.ui.custom.ProgressLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.kwad.sdk.R;
+import com.mianfeiTM.vip.R;
 
 /**
  * Holds the views of the activity_detail layout so callers don't repeat lookups. Each view is

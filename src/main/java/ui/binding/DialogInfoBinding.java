@@ -75,7 +75,7 @@ public final class DialogInfoBinding implements ViewBinding {
 
       // title is looked up with an id from another package's R class. It must equal the id the
       // layout gives that view, or the lookup returns null.
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class DialogNoticeBinding implements ViewBinding {
 
       // This id constant comes from a different R class than the other two. The lookup matches on
       // the int value alone.
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

@@ -352,7 +352,7 @@ public final class FragmentSettingBinding implements ViewBinding {
 
       // This id comes from another package's R class, not the app's. The layout's view must carry
       // that same id value, or bind stops here.
-      id = com.kwad.sdk.R.id.custom;
+      id = R.id.custom;
       TextView custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
@@ -487,7 +487,7 @@ public final class FragmentSettingBinding implements ViewBinding {
 
       // Like custom, this id comes from another package's R class and must match the id on the
       // layout's view.
-      id = com.kwad.sdk.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

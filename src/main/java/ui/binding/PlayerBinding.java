@@ -168,13 +168,13 @@ public final class PlayerBinding implements ViewBinding {
 
             // These two ids come from a different R class than the rest. They must still match the
             // ids used in the layout, or the lookup returns null and bind throws.
-            id = com.kwad.sdk.R.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = com.kwad.sdk.R.id.time;
+            id = R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;

@@ -206,7 +206,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       // This id, and those used for text and time, come from a different R class than the rest.
       // The lookup compares only the int value, so the view is found only if it carries that same
       // value.
-      id = com.kwad.sdk.R.id.info;
+      id = R.id.info;
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -280,13 +280,13 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -160,7 +160,7 @@ public final class PlayerSettingsBinding implements ViewBinding {
 
       // text uses an id from another package's R class. The lookup only works while that value
       // equals the id the layout gives this view.
-      id = com.kwad.sdk.R.id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ProxyDialogBinding implements ViewBinding {
 
       // This id constant comes from a different R class than input's. The lookup matches on the
       // int value alone.
-      id = com.kwad.sdk.R.id.text;
+      id = R.id.text;
       TextInputEditText text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ReceiveDialogBinding implements ViewBinding {
 
             // This id is taken from a different R class than the others. It must match the id in
             // dialog_receive or bind throws.
-            id = com.kwad.sdk.R.id.image;
+            id = R.id.image;
             ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

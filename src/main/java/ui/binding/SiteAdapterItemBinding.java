@@ -76,7 +76,7 @@ public final class SiteAdapterItemBinding implements ViewBinding {
 
       // Unlike the other two ids, this constant comes from a different R class. The lookup matches
       // on the int value alone.
-      id = com.kwad.sdk.R.id.text;
+      id = R.id.text;
       MaterialButton text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -329,7 +329,7 @@ public final class VideoActivityBinding implements ViewBinding {
 
       // This id comes from a different R class than the other lookups. Changing that reference
       // changes which id is searched.
-      id = com.kwad.sdk.R.id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

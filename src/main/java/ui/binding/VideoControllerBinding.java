@@ -168,7 +168,7 @@ public final class VideoControllerBinding implements ViewBinding {
       // bottom, info, right, time, title and top use ids from another package's R class, and
       // center uses ids from a third. Each must equal the id the layout assigns, or the lookup
       // returns null.
-      id = com.kwad.sdk.R.id.bottom;
+      id = R.id.bottom;
       LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class VideoControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.info;
+      id = R.id.info;
       ImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -248,7 +248,7 @@ public final class VideoControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.right;
+      id = R.id.right;
       View right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
@@ -281,19 +281,19 @@ public final class VideoControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

@@ -196,9 +196,7 @@ public final class VodFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id constant is read from com.kwad.sdk.R rather than the app's R class. The
-            // lookup matches only if that constant equals the id the layout gives the button.
-            id = com.kwad.sdk.R.id.top;
+            id = R.id.top;
             FloatingActionButton top = ViewBindings.findChildViewById(rootView, id);
             if (top == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class VodItemBinding implements ViewBinding {
 
             // Taken from a different R class than the other ids. It must match the image id used
             // in adapter_vod or bind throws.
-            id = com.kwad.sdk.R.id.image;
+            id = R.id.image;
             ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.kwad.sdk.R;
+import com.mianfeiTM.vip.R;
 
 /**
  * Typed references to R.layout.adapter_vod_list. All three child views are required, and the root
